@@ -1,0 +1,324 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.Handler
+import android.os.SystemClock
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.appcompat.app.n0_2
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.f2_2
+import androidx.appcompat.widget.l_2
+import androidx.appcompat.widget.n3_2
+import androidx.appcompat.widget.p_2
+import androidx.appcompat.widget.r3
+import androidx.appcompat.widget.z0_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.q0_2
+import androidx.lifecycle.t0_2
+import androidx.work.impl.utils.PreferenceUtils
+
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.internal.ScrimInsetsFrameLayout
+import com.google.android.material.internal.j0_2
+import com.google.android.material.internal.k0
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.navigationrail.NavigationRailView
+import com.google.android.material.sidesheet.SideSheetBehavior
+
+import app.ui.g_2
+import j.d0_2
+import j.m_2
+
+import java.util.LinkedHashMap
+import java.util.TreeMap
+
+import q0.c2_2
+import q0.i0_2
+import q0.w_2
+
+/**
+ * One object serves many callback interfaces: `type` picks the branch in methods that switch on
+ * it, and `target` holds the object that branch casts to. A `type` paired with the wrong kind of
+ * `target` fails with ClassCastException.
+ */
+class DelegatingCallback(
+    val type: Int,
+    var target: Any?
+) : w_2, b2.b_2, j.w_2, j.i_2, z0_2, e0_2, com.google.android.material.button.a_2,
+    com.google.android.material.internal.h_2, j0_2, t0_2, f2_2 {
+    private fun attachMenu(menu: j.k_2) {
+    }
+
+    private fun detachMenu(menu: j.k_2) {
+    }
+
+    override fun a(menu: j.k_2, allMenusAreClosing: Boolean) {
+        if (menu is d0_2) {
+            menu.z.k().c(false)
+        }
+        (target as l_2).f?.a(menu, allMenusAreClosing)
+    }
+
+    override fun c(value: Int) {}
+
+    override fun d(subMenu: j.k_2): Boolean {
+        val presenter = target as l_2
+        // A call for presenter.d itself is refused and changes nothing.
+        if (subMenu === presenter.d) return false
+        presenter.z = (subMenu as d0_2).A.a
+        return presenter.f?.d(subMenu) == true
+    }
+
+    override fun f(modelClass: Class<*>, extras: e1.c_2): q0_2 {
+        var instance: q0_2? = null
+        @Suppress("UNCHECKED_CAST")
+        val initializers = target as Array<e1.d_2>
+        for (initializer in initializers) {
+            if (initializer.a == modelClass) {
+                instance = m0_2()
+            }
+        }
+        // Throws IllegalArgumentException when no initializer's class equals modelClass.
+        requireNotNull(instance) { "No initializer set for given class ${modelClass.name}" }
+        return instance
+    }
+
+    override fun g(menu: j.k_2) {
+        when (type) {
+            8 -> {
+                val presenter: j.i_2 = (target as ActionMenuView).w ?: return
+                presenter.g(menu)
+            }
+        }
+    }
+
+    override fun e(menu: j.k_2, item: MenuItem) {
+        (target as j.e_2).g.removeCallbacksAndMessages(menu)
+    }
+
+    override fun i(value: Int) {}
+
+    override fun j(view: View, windowInsets: q0.f2_2, initialPadding: k0): q0.f2_2 {
+        val rail = target as NavigationRailView
+        val insets: c2_2 = windowInsets.a
+        if (rail.h ?: i0_2.b(rail)) {
+            initialPadding.b += insets.f(7).b
+        }
+        if (rail.i ?: i0_2.b(rail)) {
+            initialPadding.d += insets.f(7).d
+        }
+        val isRtl = q0.j0_2.d(view) == 1
+        // In RTL the start edge is the right side, so the right-hand inset is used.
+        val startPadding = if (isRtl) windowInsets.c() else windowInsets.b()
+        initialPadding.a += startPadding
+        // The insets are added into the fields of initialPadding, and those sums become the view's
+        // padding.
+        q0.j0_2.k(
+            view,
+            initialPadding.a,
+            initialPadding.b,
+            initialPadding.c,
+            initialPadding.d
+        )
+        // The insets are returned unchanged, so later views still receive them.
+        return windowInsets
+    }
+
+    override fun k(view: View, o: q0.f2_2): q0.f2_2 {
+        return when (type) {
+            28 -> {
+                val layout = target as AppBarLayout
+                // Insets are kept only when i0_2.b(layout) holds; otherwise null is stored.
+                val insets = if (i0_2.b(layout)) o else null
+                // Work happens only on a change, so repeating the same insets causes no relayout.
+                if (!p0.b_2.a(layout.h, insets)) {
+                    layout.h = insets
+                    // The layout draws only when w is set and the top inset is positive.
+                    val invalidated = layout.w != null && layout.getTopInset() > 0
+                    layout.setWillNotDraw(!invalidated)
+                    layout.requestLayout()
+                }
+                o
+            }
+            0 -> {
+                val layout = target as CoordinatorLayout
+                val insets: c2_2 = o.a
+                if (!p0.b_2.a(layout.o, o)) {
+                    layout.o = o
+                    val hasInsets = o.d() > 0
+                    layout.p = hasInsets
+                    // Drawing is skipped only when there is no top inset and no background.
+                    layout.setWillNotDraw(!hasInsets && layout.getBackground() == null)
+                    if (!insets.m()) {
+                        val children = layout.childCount
+                        for (i in 0 until children) {
+                            val child = layout.getChildAt(i)
+                            if (i0_2.b(child)) {
+                                val lp = (child.layoutParams as g_2)
+                                if (lp.a != null && insets.m()) {
+                                    break
+                                }
+                            }
+                        }
+                    }
+                    layout.requestLayout()
+                }
+                o
+            }
+            16 -> {
+                val layout = target as ScrimInsetsFrameLayout
+                // The Rect is created once and reused on later calls.
+                if (layout.c == null) {
+                    layout.c = Rect()
+                }
+                // The four values go in Rect.set order: left, top, right, bottom.
+                layout.c!!.set(o.b(), o.d(), o.c(), o.a())
+                layout.a(o)
+                layout.setWillNotDraw(
+                        o.a.j() == g0.c_2.e
+                            || layout.b == null
+                )
+                i0_2.k(layout)
+                o.a.c()
+            }
+            else -> {
+                val layout = target as CollapsingToolbarLayout
+                val insets = if (i0_2.b(layout)) o else null
+                if (!p0.b_2.a(layout.B, insets)) {
+                    layout.B = insets
+                    layout.requestLayout()
+                }
+                o.a.c()
+            }
+        }
+    }
+
+    override fun get(): Any? {
+        val context = (target as b2.c_2).b as Context
+        val symbol = i3.f(16)
+        val dataPtr = i3.f(15)
+        return a2.e_2(context, symbol, dataPtr, 0)
+    }
+
+    override fun h(menu: j.k_2, item: MenuItem): Boolean {
+        return when (type) {
+            8 -> {
+                val listener: p_2? = (target as ActionMenuView).B
+                var handled = false
+                if (listener != null) {
+                    val toolbar: Toolbar = (listener as n3_2).b
+                    val iterator = toolbar.H.b.iterator()
+                    if (iterator.hasNext()) {
+                        throw a2.c_2.g(iterator)
+                    }
+                    val clickListener: r3? = toolbar.J
+                    if (clickListener != null && (clickListener as n0_2).b.b.onMenuItemSelected(0, item)) {
+                        handled = true
+                    }
+                }
+                handled
+            }
+            18 -> {
+                target as com.google.android.material.navigation.l_2
+                false
+            }
+            else -> {
+                target as NavigationView
+                false
+            }
+        }
+    }
+
+    override fun l(menu: j.k_2, submenu: m_2) {
+        val menuHelper = target as j.e_2
+        val handler: Handler = menuHelper.g
+        // Clearing every pending callback first means only the most recently scheduled runnable
+        // stays queued.
+        handler.removeCallbacksAndMessages(null)
+        val parentInfo = menuHelper.i
+        var parentIndex = -1
+        val count = parentInfo.size
+        for (i in 0 until count) {
+            if (menu === (parentInfo[i] as j.d_2).b) {
+                parentIndex = i
+                break
+            }
+        }
+        // A menu not found in the list schedules nothing.
+        if (parentIndex == -1) return
+        val nextIndex = parentIndex + 1
+        // Null when the menu is the last entry.
+        val nextInfo = if (nextIndex < parentInfo.size) (parentInfo[nextIndex] as j.d_2) else null
+        val runnable = j.c_2(this, nextInfo, submenu, menu)
+        val uptimeMillis = SystemClock.uptimeMillis()
+        val delay = 200L
+        // The menu is the token, so e() can cancel just this menu's pending runnable with
+        // removeCallbacksAndMessages(menu). It runs 200 ms after now on the uptime clock.
+        handler.postAtTime(runnable, menu, uptimeMillis + delay)
+    }
+
+    fun addMigrations(vararg migrations: h1.b_2) {
+        @Suppress("UNCHECKED_CAST")
+        val migrationMap = target as LinkedHashMap<Int, TreeMap<Int, h1.b_2>>
+        for (migration in migrations) {
+            val start = migration.startVersion
+            val end = migration.endVersion
+            // Migrations are grouped by start version, then keyed by end version; TreeMap keeps
+            // the ends sorted.
+            val targetMap = migrationMap.getOrPut(start) { TreeMap<Int, h1.b_2>() }
+            // A repeated start/end pair replaces the earlier migration after a warning, so the
+            // later argument wins.
+            if (targetMap.containsKey(end)) {
+                Log.w("ROOM", "Overriding migration ${targetMap[end]} with $migration")
+            }
+            targetMap.put(end, migration)
+        }
+    }
+
+    fun getRemainingSheetSpace(): Int {
+        val behavior = target as SideSheetBehavior<*>
+        // For example, m = 1000, l = 300 and n = 100 give 600. When l + n exceeds m, the result is
+        // clamped to 0.
+        return Math.max(0, behavior.m - behavior.l - behavior.n)
+    }
+
+    constructor(text: EditText) : this(1, a1.a_2(text))
+
+    constructor(text: TextView) : this(2, a1.h_2(text))
+
+    constructor(type: Int, flag: Boolean) : this(type, null)
+
+    constructor(liveData: c0_2, spec: androidx.work.impl.model.a_2) : this(11, liveData)
+
+    constructor(initializers: Array<e1.d_2>) : this(21, initializers)
+
+    constructor(group: ViewGroup) : this(17, group.overlay)
+
+    constructor(type: Int) : this(
+            type,
+            target = when (type) {
+                // Type 27 has no map; every other type starts with an empty migration map.
+                27 -> null
+                else -> LinkedHashMap<Int, TreeMap<Int, h1.b_2>>()
+            }
+    )
+
+    /**
+     * A null value is passed on as a null Long.
+     */
+    override fun onChanged(value: Any?) {
+        (target as c0_2).h(PreferenceUtils.a(value as Long?))
+    }
+}

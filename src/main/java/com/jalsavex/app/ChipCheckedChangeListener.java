@@ -1,0 +1,53 @@
+package com.jalsavex.app;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.a_2;
+import com.google.android.material.internal.h_2;
+
+/**
+ * With action 0, state must be SharedPreferences. With any other action, state must be a Chip. A
+ * mismatched pair throws ClassCastException when the check state changes.
+ */
+public final class ChipCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int action;
+    public final Object state;
+
+    public ChipCheckedChangeListener(int action, Object state) {
+        this.action = action;
+        this.state = state;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int i = this.action;
+        Object target = this.state;
+        switch (i) {
+            case 0:
+                AjustesActivity.saveSwitchPreference((SharedPreferences) target, compoundButton, isChecked);
+                return;
+            default:
+                // Forwards the chip's state change to its group, then to the chip's own listener.
+                Chip chip = (Chip) target;
+                h_2 internalListener = chip.k;
+                if (internalListener != null) {
+                    a_2 group = (a_2) ((a0.b_2) internalListener).c;
+                    // Checking and unchecking go through different calls. The follow-up call runs
+                    // only when that call reports a change.
+                    boolean changed = isChecked ? group.a(chip) : group.e(chip, group.e);
+                    if (changed) {
+                        group.d();
+                    }
+                }
+                // Runs second, after the internal handling above. It is skipped when no listener
+                // is set.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.j;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                }
+                return;
+        }
+    }
+}

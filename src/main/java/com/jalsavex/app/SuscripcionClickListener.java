@@ -1,0 +1,28 @@
+package com.jalsavex.app;
+
+import android.view.View;
+
+/**
+ * Action 0 handles subscribing, and any other value goes back.
+ */
+public final class SuscripcionClickListener implements View.OnClickListener {
+    public final int action;
+    public final SuscripcionActivity activity;
+
+    public SuscripcionClickListener(SuscripcionActivity suscripcionActivity, int action) {
+        this.action = action;
+        this.activity = suscripcionActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                SuscripcionActivity.onSubscribeClick(this.activity, view);
+                return;
+            default:
+                SuscripcionActivity.onBackClick(this.activity, view);
+                return;
+        }
+    }
+}
