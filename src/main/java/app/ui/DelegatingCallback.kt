@@ -55,7 +55,7 @@ import q0.w_2
  */
 class DelegatingCallback(
     val type: Int,
-    var target: Any?
+    @JvmField var target: Any?
 ) : w_2, b2.b_2, j.w_2, j.i_2, z0_2, e0_2, com.google.android.material.button.a_2,
     com.google.android.material.internal.h_2, j0_2, t0_2, f2_2 {
     private fun attachMenu(menu: j.k_2) {

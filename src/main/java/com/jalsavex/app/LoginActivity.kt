@@ -1,11 +1,14 @@
 package com.jalsavex.app
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalsavex.app.api.ApiClient
 import java.net.URL
@@ -67,17 +70,13 @@ class LoginActivity : androidx.appcompat.app.AppCompatActivity() {
         cargarDatosGuardados()
 
         // Botón login
-        btnLogin.setOnClickListener { loginUser() }
+        btnLogin.setOnClickListener(ButtonClickListener(this, 0))
 
         // Ir a registro
-        btnIrRegistro.setOnClickListener {
-            startActivity(Intent(this, RegisterActivity::class.java))
-        }
+        btnIrRegistro.setOnClickListener(ButtonClickListener(this, 1))
 
         // Ir a recuperar contraseña
-        btnRecuperar.setOnClickListener {
-            startActivity(Intent(this, RecoverActivity::class.java))
-        }
+        btnRecuperar.setOnClickListener(ButtonClickListener(this, 2))
     }
 
     private fun cargarDatosGuardados() {
@@ -118,7 +117,7 @@ class LoginActivity : androidx.appcompat.app.AppCompatActivity() {
             prefs.edit().clear().apply()
         }
 
-        Thread { sendLoginRequest(correo, password) }.start()
+        Thread(LoginTask(correo, this, password)).start()
     }
 
     private fun sendLoginRequest(correo: String, password: String) {
@@ -154,75 +153,105 @@ class LoginActivity : androidx.appcompat.app.AppCompatActivity() {
 
             val response = bufferedReader.use { it.readText() }
 
-            runOnUiThread {
-                when {
-                    response.contains("Correo no encontrado") -> {
-                        inputCorreo.error = "La cuenta no existe"
-                    }
-                    response.contains("Contraseña incorrecta") -> {
-                        inputPassword.error = "Contraseña incorrecta"
-                    }
-                    response.contains("\"ok\":true") -> {
-                        val json = JSONObject(response)
-                        val user = json.getJSONObject("user")
-                        val token = json.getString("token")
-                        val userId = user.getInt("id").toString()
-                        val nombre = user.getString("nombre")
-                        val alias = user.getString("alias")
-                        val correoU = user.getString("correo")
-                        val role = if (user.has("role")) user.getString("role") else "receptor"
-
-                        ApiClient.REGISTRAR_DISPOSITIVO(userId, deviceId!!)
-
-                        prefs.edit()
-                            .putString("token", token)
-                            .putString("userId", userId)
-                            .putString("nombre", nombre)
-                            .putString("alias", alias)
-                            .putString("correoUser", correoU)
-                            .putString("role", role)
-                            .apply()
-
-                        FirebaseMessaging.getInstance().token
-                            .addOnCompleteListener { task ->
-                                if (task.isSuccessful) {
-                                    task.result?.let { fcmToken ->
-                                        prefs.edit().putString("token_fcm", fcmToken).apply()
-                                        Thread {
-                                            try {
-                                                val urlToken = URL("https://server.example/dispositivos/token")
-                                                val connToken = urlToken.openConnection() as java.net.HttpURLConnection
-                                                connToken.requestMethod = "POST"
-                                                connToken.setRequestProperty("Content-Type", "application/json")
-                                                connToken.doOutput = true
-                                                val jsonToken = """{"userId":"$userId","token_fcm":"$fcmToken"}"""
-                                                connToken.outputStream.use { it.write(jsonToken.toByteArray()) }
-                                                connToken.inputStream.close()
-                                            } catch (_: Exception) {}
-                                        }.start()
-                                    }
-                                }
-                            }
-
-                        if (role == "receptor") {
-                            Toast.makeText(this, "Bienvenido — Modo Receptor", Toast.LENGTH_SHORT).show()
-                        } else {
-                            Toast.makeText(this, "Bienvenido", Toast.LENGTH_SHORT).show()
-                        }
-                        startActivity(Intent(this, MainActivity::class.java))
-                        finish()
-                    }
-                    else -> {
-                        Toast.makeText(this, "Error inesperado", Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
+            runOnUiThread(LoginTask(this, response, deviceId))
 
         } catch (e: Exception) {
             e.printStackTrace()
             runOnUiThread {
                 Toast.makeText(this, "Error de conexión", Toast.LENGTH_SHORT).show()
             }
+        }
+    }
+
+    private fun handleLoginResponse(response: String, deviceId: String?) {
+        when {
+            response.contains("Correo no encontrado") -> {
+                inputCorreo.error = "La cuenta no existe"
+            }
+            response.contains("Contraseña incorrecta") -> {
+                inputPassword.error = "Contraseña incorrecta"
+            }
+            response.contains("\"ok\":true") -> {
+                val json = JSONObject(response)
+                val user = json.getJSONObject("user")
+                val token = json.getString("token")
+                val userId = user.getInt("id").toString()
+                val nombre = user.getString("nombre")
+                val alias = user.getString("alias")
+                val correoU = user.getString("correo")
+                val role = if (user.has("role")) user.getString("role") else "receptor"
+
+                ApiClient.REGISTRAR_DISPOSITIVO(userId, deviceId!!)
+
+                prefs.edit()
+                    .putString("token", token)
+                    .putString("userId", userId)
+                    .putString("nombre", nombre)
+                    .putString("alias", alias)
+                    .putString("correoUser", correoU)
+                    .putString("role", role)
+                    .apply()
+
+                @Suppress("UNCHECKED_CAST")
+                FirebaseMessaging.getInstance().token
+                    .addOnCompleteListener(FcmTokenListener(this, 0, userId) as OnCompleteListener<String>)
+
+                if (role == "receptor") {
+                    Toast.makeText(this, "Bienvenido — Modo Receptor", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(this, "Bienvenido", Toast.LENGTH_SHORT).show()
+                }
+                startActivity(Intent(this, MainActivity::class.java))
+                finish()
+            }
+            else -> {
+                Toast.makeText(this, "Error inesperado", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun attemptLogin(activity: LoginActivity, v: View) = activity.loginUser()
+
+        @JvmStatic
+        fun openRegister(activity: LoginActivity, v: View) =
+            activity.startActivity(Intent(activity, RegisterActivity::class.java))
+
+        @JvmStatic
+        fun openRecover(activity: LoginActivity, v: View) =
+            activity.startActivity(Intent(activity, RecoverActivity::class.java))
+
+        @JvmStatic
+        fun performLogin(activity: LoginActivity, correo: String, password: String) =
+            activity.sendLoginRequest(correo, password)
+
+        @JvmStatic
+        fun handleLoginResponse(activity: LoginActivity, response: String, deviceId: String?) =
+            activity.handleLoginResponse(response, deviceId)
+
+        @JvmStatic
+        fun onFcmTokenResult(activity: LoginActivity, userId: String, task: Task<*>) {
+            if (task.isSuccessful) {
+                (task.result as String?)?.let { fcmToken ->
+                    activity.prefs.edit().putString("token_fcm", fcmToken).apply()
+                    Thread(TokenRegistrationTask(userId, 0, fcmToken)).start()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun sendTokenToServer(userId: String, fcmToken: String) {
+            try {
+                val urlToken = URL("https://server.example/dispositivos/token")
+                val connToken = urlToken.openConnection() as java.net.HttpURLConnection
+                connToken.requestMethod = "POST"
+                connToken.setRequestProperty("Content-Type", "application/json")
+                connToken.doOutput = true
+                val jsonToken = """{"userId":"$userId","token_fcm":"$fcmToken"}"""
+                connToken.outputStream.use { it.write(jsonToken.toByteArray()) }
+                connToken.inputStream.close()
+            } catch (_: Exception) {}
         }
     }
 }

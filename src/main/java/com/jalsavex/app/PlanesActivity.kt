@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -44,10 +45,11 @@ class PlanesActivity : AppCompatActivity() {
         // every text view already filled.
         seleccionarMensual()
 
-        tabMensual.setOnClickListener { seleccionarMensual() }
-        tabAnual.setOnClickListener { seleccionarAnual() }
+        tabMensual.setOnClickListener(PlanesClickListener(this, 0))
+        tabAnual.setOnClickListener(PlanesClickListener(this, 1))
+        btnElegirPlan.setOnClickListener { abrirUrl("https://alerts.example/precios?plan=$planActual") }
 
-        btnRegresarPlanes.setOnClickListener { finish() }
+        btnRegresarPlanes.setOnClickListener(PlanesClickListener(this, 2))
     }
 
     private fun abrirUrl(url: String) {
@@ -90,5 +92,16 @@ class PlanesActivity : AppCompatActivity() {
         txtDetalle3.text = "🚀 Ahorro frente al plan mensual"
         txtDetalle4.text = "🌎 Precio ultra bajo, tu banco convierte a tu moneda local"
         btnElegirPlan.text = "Continuar con plan anual"
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTabMensualClick(activity: PlanesActivity, v: View) = activity.seleccionarMensual()
+
+        @JvmStatic
+        fun onTabAnualClick(activity: PlanesActivity, v: View) = activity.seleccionarAnual()
+
+        @JvmStatic
+        fun onBackClick(activity: PlanesActivity, v: View) = activity.finish()
     }
 }

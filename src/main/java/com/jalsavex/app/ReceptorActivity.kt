@@ -52,7 +52,7 @@ class ReceptorActivity : AppCompatActivity(), OnMapReadyCallback {
         setContentView(R.layout.activity_receptor)
 
         // Registrar esta instancia como "activity oficial"
-        receptorActivityInstancia = this
+        ReceptorActivityKt.setReceptorActivityInstancia(this)
 
         // -------------------------------------------------
         // 1) CANCELAR la notificación de alerta previa
@@ -62,7 +62,7 @@ class ReceptorActivity : AppCompatActivity(), OnMapReadyCallback {
             // is set only when cancel returns normally.
             val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             nm.cancel(1001)
-            notificacionMostrada = true
+            ReceptorActivityKt.setNotificacionMostrada(true)
         } catch (_: Exception) {}
 
         // 2) Avisar al servicio overlay que ya se activó la alerta
@@ -85,10 +85,10 @@ class ReceptorActivity : AppCompatActivity(), OnMapReadyCallback {
         // Each new alert screen clears both mute flags, so a mute from an earlier alert does not
         // carry over.
         franjaSilenciada = false
-        franjaSilenciadaGlobal = false
+        SosForegroundServiceKt.setFranjaSilenciadaGlobal(false)
 
 // Normal: rojo + parpadeo
-        if (!franjaSilenciada && !franjaSilenciadaGlobal) {
+        if (!franjaSilenciada && !SosForegroundServiceKt.getFranjaSilenciadaGlobal()) {
             franja.setBackgroundColor(Color.parseColor("#B00000"))
             franja.startAnimation(
                 AnimationUtils.loadAnimation(this, R.anim.blink_red_fast)
@@ -100,10 +100,10 @@ class ReceptorActivity : AppCompatActivity(), OnMapReadyCallback {
         franja.setOnClickListener {
             franjaSilenciada = true
             // Apagar solo el audio de la instancia que recibió la alerta
-            sosForegroundServiceInstancia?.silenciarLocal()
+            SosForegroundServiceKt.getSosForegroundServiceInstancia()?.silenciarLocal()
 
             // Bandera global para que el servicio no vuelva a sonar si llega otra alerta
-            franjaSilenciadaGlobal = true
+            SosForegroundServiceKt.setFranjaSilenciadaGlobal(true)
 
             franja.clearAnimation()
             franja.setBackgroundColor(Color.parseColor("#4CAF50")) // verde
@@ -157,7 +157,7 @@ class ReceptorActivity : AppCompatActivity(), OnMapReadyCallback {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared reference so it does not point at a destroyed activity.
-        receptorActivityInstancia = null
+        ReceptorActivityKt.setReceptorActivityInstancia(null)
     }
 
     override fun onMapReady(map: GoogleMap) {

@@ -2,6 +2,7 @@ package com.jalsavex.app
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -29,29 +30,33 @@ class RecoverActivity : AppCompatActivity() {
 
         // Input is rejected when empty after trimming. Otherwise the button stays disabled until
         // the request finishes, which prevents duplicate sends.
-        btnEnviarRecuperar.setOnClickListener {
-            val correo = inputCorreoRecuperar.text.toString().trim()
+        btnEnviarRecuperar.setOnClickListener(RecoverClickListener(0, this))
 
-            if (correo.isEmpty()) {
-                Toast.makeText(this, "Ingresa tu correo", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
+        btnVolverLoginRec.setOnClickListener(RecoverClickListener(1, this))
+    }
 
-            btnEnviarRecuperar.isEnabled = false
-            btnEnviarRecuperar.text = "ENVIANDO…"
+    private fun onEnviarRecuperarClick(v: View) {
+        val correo = inputCorreoRecuperar.text.toString().trim()
 
-            // The network call runs off the main thread, because Android forbids network I/O
-            // there.
-            Thread {
-                sendRecoverRequest(correo)
-            }.start()
+        if (correo.isEmpty()) {
+            Toast.makeText(this, "Ingresa tu correo", Toast.LENGTH_SHORT).show()
+            return
         }
 
-        btnVolverLoginRec.setOnClickListener {
-            startActivity(Intent(this, LoginActivity::class.java))
-            // Finishing keeps this screen out of the back stack.
-            finish()
-        }
+        btnEnviarRecuperar.isEnabled = false
+        btnEnviarRecuperar.text = "ENVIANDO…"
+
+        // The network call runs off the main thread, because Android forbids network I/O
+        // there.
+        Thread {
+            sendRecoverRequest(correo)
+        }.start()
+    }
+
+    private fun onVolverLoginClick(v: View) {
+        startActivity(Intent(this, LoginActivity::class.java))
+        // Finishing keeps this screen out of the back stack.
+        finish()
     }
 
     private fun sendRecoverRequest(correo: String) {
@@ -72,18 +77,7 @@ class RecoverActivity : AppCompatActivity() {
             // Reading responseCode sends the request and blocks until the status arrives.
             val code = conn.responseCode
 
-            runOnUiThread {
-                // Only 200 counts as success. Any other status is reported as an unknown email.
-                if (code == 200) {
-                    btnEnviarRecuperar.text = "ENVIADO"
-                    Toast.makeText(this, "Se envió un enlace de recuperación", Toast.LENGTH_LONG).show()
-                } else {
-                    btnEnviarRecuperar.text = "ENVIAR"
-                    Toast.makeText(this, "Correo no encontrado", Toast.LENGTH_SHORT).show()
-                }
-                btnEnviarRecuperar.isEnabled = true
-            }
-
+            runOnUiThread(MultiTargetRunnable(code, this))
 
         } catch (e: Exception) {
             // Any failure, including one before a response arrives, restores the button so the
@@ -95,5 +89,28 @@ class RecoverActivity : AppCompatActivity() {
                 Toast.makeText(this, "Error de conexión", Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    private fun showRecoverResult(code: Int) {
+        // Only 200 counts as success. Any other status is reported as an unknown email.
+        if (code == 200) {
+            btnEnviarRecuperar.text = "ENVIADO"
+            Toast.makeText(this, "Se envió un enlace de recuperación", Toast.LENGTH_LONG).show()
+        } else {
+            btnEnviarRecuperar.text = "ENVIAR"
+            Toast.makeText(this, "Correo no encontrado", Toast.LENGTH_SHORT).show()
+        }
+        btnEnviarRecuperar.isEnabled = true
+    }
+
+    companion object {
+        @JvmStatic
+        fun onEnviarRecuperarClick(activity: RecoverActivity, v: View) = activity.onEnviarRecuperarClick(v)
+
+        @JvmStatic
+        fun onVolverLoginClick(activity: RecoverActivity, v: View) = activity.onVolverLoginClick(v)
+
+        @JvmStatic
+        fun showRecoverResult(code: Int, activity: RecoverActivity) = activity.showRecoverResult(code)
     }
 }

@@ -11,7 +11,7 @@ class ReviveWorker(appContext: Context, workerParams: WorkerParameters) : Worker
     override fun doWork(): Result {
         Log.e("REVIVE", "Revisando si el servicio sigue vivo...")
 
-        if (sosForegroundServiceInstancia == null) {
+        if (SosForegroundServiceKt.getSosForegroundServiceInstancia() == null) {
             Log.e("REVIVE", "❗ Servicio muerto → Reviviendo...")
             val i = Intent(applicationContext, SosForegroundService::class.java)
             i.action = "REINICIAR"

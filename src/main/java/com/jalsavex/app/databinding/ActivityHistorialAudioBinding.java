@@ -1,6 +1,6 @@
 package com.jalsavex.app.databinding;
 
-import a.a_2;
+import views.ViewLookup;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,10 +33,10 @@ public final class ActivityHistorialAudioBinding {
      */
     public static ActivityHistorialAudioBinding bind(View view) {
         int id = R.id.btnBorrarHistorialAudios;
-        Button button = (Button) a_2.u(view, id);
+        Button button = (Button) ViewLookup.findChildById(view, id);
         if (button != null) {
             id = R.id.recyclerAudios;
-            RecyclerView recyclerView = (RecyclerView) a_2.u(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildById(view, id);
             if (recyclerView != null) {
                 // The root is cast to LinearLayout, so the layout's root must be of that type.
                 return new ActivityHistorialAudioBinding((LinearLayout) view, button, recyclerView);

@@ -1,6 +1,6 @@
 package com.jalsavex.app.databinding;
 
-import a.a_2;
+import views.ViewLookup;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,31 +58,31 @@ public final class ActivityLoginBinding {
      */
     public static ActivityLoginBinding bind(View view) {
         int id = R.id.btnIrRegistro;
-        TextView textView = (TextView) a_2.u(view, id);
+        TextView textView = (TextView) ViewLookup.findChildById(view, id);
         if (textView != null) {
             id = R.id.btnLogin;
-            Button button = (Button) a_2.u(view, id);
+            Button button = (Button) ViewLookup.findChildById(view, id);
             if (button != null) {
                 id = R.id.btnRecuperar;
-                TextView textView2 = (TextView) a_2.u(view, id);
+                TextView textView2 = (TextView) ViewLookup.findChildById(view, id);
                 if (textView2 != null) {
                     id = R.id.checkRecordar;
-                    CheckBox checkBox = (CheckBox) a_2.u(view, id);
+                    CheckBox checkBox = (CheckBox) ViewLookup.findChildById(view, id);
                     if (checkBox != null) {
                         id = R.id.contenedorCentral;
-                        LinearLayout linearLayout = (LinearLayout) a_2.u(view, id);
+                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildById(view, id);
                         if (linearLayout != null) {
                             id = R.id.iconEye;
-                            ImageView imageView = (ImageView) a_2.u(view, id);
+                            ImageView imageView = (ImageView) ViewLookup.findChildById(view, id);
                             if (imageView != null) {
                                 id = R.id.inputCorreo;
-                                EditText editText = (EditText) a_2.u(view, id);
+                                EditText editText = (EditText) ViewLookup.findChildById(view, id);
                                 if (editText != null) {
                                     id = R.id.inputPassword;
-                                    EditText editText2 = (EditText) a_2.u(view, id);
+                                    EditText editText2 = (EditText) ViewLookup.findChildById(view, id);
                                     if (editText2 != null) {
                                         id = R.id.txtTitulo;
-                                        TextView textView3 = (TextView) a_2.u(view, id);
+                                        TextView textView3 = (TextView) ViewLookup.findChildById(view, id);
                                         if (textView3 != null) {
                                             // The root is cast to ConstraintLayout, and a layout
                                             // with a different root type fails here.

@@ -1,0 +1,22 @@
+// Stand-in for androidx.coordinatorlayout's CoordinatorLayout: only the members this app calls.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import q0.f2_2;
+
+public class CoordinatorLayout extends ViewGroup {
+    // The last insets applied.
+    public f2_2 o;
+    // True when those insets have a top inset.
+    public boolean p;
+
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+}

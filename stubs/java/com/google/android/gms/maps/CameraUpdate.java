@@ -1,0 +1,14 @@
+// Stand-in for Google Maps (a renderer): a camera target and zoom (null keeps the zoom).
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+    public final LatLng target;
+    public final Float zoom;
+
+    CameraUpdate(LatLng target, Float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

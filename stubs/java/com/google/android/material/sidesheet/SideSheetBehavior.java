@@ -1,0 +1,18 @@
+// Stand-in for Material's SideSheetBehavior: only the members this app calls.
+package com.google.android.material.sidesheet;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+public class SideSheetBehavior<V extends View> {
+    public int l;
+    public int m;
+    public int n;
+    // The sheet view, once known.
+    public WeakReference<V> o = new WeakReference<>(null);
+
+    // Moves the sheet to the given state; with no layout here, nothing moves.
+    public void u(View view, int state, boolean animate) {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Material's animation utilities: only the members this app calls.
+package motion;
+
+public final class Interpolation {
+    private Interpolation() {
+    }
+
+    /** Maps fraction from [startFraction, endFraction] onto [startValue, endValue], clamped. */
+    public static float lerp(float startValue, float endValue, float startFraction, float endFraction,
+            float fraction) {
+        if (fraction <= startFraction) {
+            return startValue;
+        }
+        if (fraction >= endFraction) {
+            return endValue;
+        }
+        return startValue + (endValue - startValue) * (fraction - startFraction) / (endFraction - startFraction);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for view binding's child lookup: finds a view by id below the root, never the root.
+package views;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewLookup {
+    public static View findChildById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
