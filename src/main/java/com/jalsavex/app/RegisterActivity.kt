@@ -46,8 +46,8 @@ class RegisterActivity : AppCompatActivity() {
         // Emisor seleccionado por defecto
         radioEmisor.isChecked = true
 
-        btnVolverLogin.setOnClickListener { onLoginClick(it) }
-        btnRegistrar.setOnClickListener { onRegisterClick(it) }
+        btnVolverLogin.setOnClickListener(RegisterClickListener(this, 0))
+        btnRegistrar.setOnClickListener(RegisterClickListener(this, 1))
 
     }
 
@@ -160,5 +160,13 @@ class RegisterActivity : AppCompatActivity() {
 
     private fun showConnectionError() {
         Toast.makeText(this, "Error de conexión", Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLoginClick(activity: RegisterActivity, v: View) = activity.onLoginClick(v)
+
+        @JvmStatic
+        fun onRegisterClick(activity: RegisterActivity, v: View) = activity.onRegisterClick(v)
     }
 }

@@ -40,8 +40,8 @@ class ResetPasswordActivity : AppCompatActivity() {
         btnCambiar = findViewById(R.id.btnCambiarPassword)
         btnVolverLogin = findViewById(R.id.btnVolverLoginReset)
 
-        btnCambiar.setOnClickListener { onChangePasswordClick(it) }
-        btnVolverLogin.setOnClickListener { onLoginClick(it) }
+        btnCambiar.setOnClickListener(ResetPasswordClickListener(this, 0))
+        btnVolverLogin.setOnClickListener(ResetPasswordClickListener(this, 1))
     }
 
     /**
@@ -89,14 +89,11 @@ class ResetPasswordActivity : AppCompatActivity() {
             }
 
             val code = conn.responseCode
-            runOnUiThread {
-                if (code == HttpURLConnection.HTTP_OK) showPasswordUpdated()
-                else showIncorrectPassword()
-            }
+            runOnUiThread(ResetPasswordRunnable(this, if (code == HttpURLConnection.HTTP_OK) 0 else 1))
 
         } catch (e: Exception) {
             e.printStackTrace()
-            runOnUiThread { showConnectionError() }
+            runOnUiThread(ResetPasswordRunnable(this, 2))
         }
     }
 
@@ -125,5 +122,22 @@ class ResetPasswordActivity : AppCompatActivity() {
     private fun onLoginClick(v: View) {
         startActivity(Intent(this, LoginActivity::class.java))
         finish()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onChangePasswordClick(activity: ResetPasswordActivity, v: View) = activity.onChangePasswordClick(v)
+
+        @JvmStatic
+        fun onLoginClick(activity: ResetPasswordActivity, v: View) = activity.onLoginClick(v)
+
+        @JvmStatic
+        fun showPasswordChanged(activity: ResetPasswordActivity) = activity.showPasswordUpdated()
+
+        @JvmStatic
+        fun showResetError(activity: ResetPasswordActivity) = activity.showIncorrectPassword()
+
+        @JvmStatic
+        fun showConnectionError(activity: ResetPasswordActivity) = activity.showConnectionError()
     }
 }
