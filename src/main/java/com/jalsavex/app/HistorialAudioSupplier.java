@@ -4,7 +4,7 @@ package com.jalsavex.app;
  * Action 0 supplies the player, 1 the date format, and any other value the handler, each taken
  * from the same adapter.
  */
-public final class HistorialAudioSupplier implements i4.a_2 {
+public final class HistorialAudioSupplier implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final HistorialAudioAdapter adapter;
 

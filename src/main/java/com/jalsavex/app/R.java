@@ -55,12 +55,14 @@ public final class R {
         public static int btnAbrirMapas = 2131230821;
         public static int btnAnterior = 2131230822;
         public static int btnAyudaSoporte = 2131230823;
+        public static int btnBorrarAudio = 2131231317;
         public static int btnBorrarContacto = 2131230824;
         public static int btnBorrarHistorial = 2131230825;
         public static int btnBorrarHistorialAudios = 2131230826;
         public static int btnCambiarPassword = 2131230827;
         public static int btnCambiarPlan = 2131230828;
         public static int btnCerrarSesion = 2131230829;
+        public static int btnCompartirAudio = 2131231318;
         public static int btnElegirPlan = 2131230830;
         public static int btnEliminarCuenta = 2131230831;
         public static int btnEnviarRecuperar = 2131230832;

@@ -56,16 +56,19 @@ object ReproductorAudio {
                 prepare()
                 start()
 
-                setOnCompletionListener {
-                    archivoActual = null
-                    onCompletionListener?.invoke()
-                }
+                setOnCompletionListener(ReproductorCompletionListener())
             }
 
         } catch (_: Exception) {
             Toast.makeText(ctx, "Error reproduciendo audio", Toast.LENGTH_SHORT).show()
             archivoActual = null
         }
+    }
+
+    @JvmStatic
+    fun onPlaybackCompleted(mp: MediaPlayer) {
+        archivoActual = null
+        onCompletionListener?.invoke()
     }
 
     fun pausar() {
