@@ -8,7 +8,7 @@ public final class ActivityArgsRunnable implements Runnable {
     public final int action;
     public final int intArg;
     public final String stringArg;
-    public final androidx.appcompat.app.m_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     /**
      * Action 2 shows the register result.
@@ -24,10 +24,10 @@ public final class ActivityArgsRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                AjustesActivity$cargarEstadoPlanDesdeBackend$1.showPlanStatus((AjustesActivity) this.activity, this.intArg, this.stringArg);
+                AjustesActivity.showPlanStatus((AjustesActivity) this.activity, this.intArg, this.stringArg);
                 return;
             case 1:
-                AjustesActivity$verContacto$1.showContact((AjustesActivity) this.activity, this.intArg, this.stringArg);
+                AjustesActivity.showContact((AjustesActivity) this.activity, this.intArg, this.stringArg);
                 return;
             default:
                 RegisterActivity.showRegisterResult(this.intArg, this.stringArg, (RegisterActivity) this.activity);

@@ -20,13 +20,13 @@ public final class AjustesJsonRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                AjustesActivity$cargarDatosUsuario$1.showUserData(this.activity, this.json);
+                AjustesActivity.showUserData(this.activity, this.json);
                 return;
             case 1:
-                AjustesActivity$onCreate$15$1.handleResponse(this.activity, this.json);
+                AjustesActivity.handleResponse(this.activity, this.json);
                 return;
             default:
-                AjustesActivity$onCreate$15$1.handleErrorResponse(this.activity, this.json);
+                AjustesActivity.handleErrorResponse(this.activity, this.json);
                 return;
         }
     }

@@ -114,7 +114,11 @@ public final class R {
         public static int switchFloatingEnabled = 2131231218;
         public static int switchFloatingPro = 2131231219;
         public static int switchFloatingPulse = 2131231220;
+        public static int switchGrabacion = 2131231317;
         public static int switchShake = 2131231221;
+        public static int switchSonido = 2131231318;
+        public static int switchUbicacion = 2131231319;
+        public static int switchVibracion = 2131231320;
         public static int switchWidgetPro = 2131231222;
         public static int tabAnual = 2131231223;
         public static int tabMensual = 2131231224;

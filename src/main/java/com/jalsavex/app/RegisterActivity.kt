@@ -161,4 +161,9 @@ class RegisterActivity : AppCompatActivity() {
     private fun showConnectionError() {
         Toast.makeText(this, "Error de conexión", Toast.LENGTH_SHORT).show()
     }
+
+    companion object {
+        @JvmStatic
+        fun showRegisterResult(code: Int, body: String, activity: RegisterActivity) = activity.showRegisterResult(code, body)
+    }
 }

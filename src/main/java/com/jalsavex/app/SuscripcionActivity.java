@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class SuscripcionActivity extends AppCompatActivity {
 
     /**
-     * Static bridges used by the click lambdas in onCreate.
+     * Static bridges used by SuscripcionClickListener.
      */
     public static void openPlans(SuscripcionActivity activity, View v) {
         activity.openPricingPage(v);
@@ -105,7 +105,7 @@ public final class SuscripcionActivity extends AppCompatActivity {
         LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(-1, -2);
         btnParams.bottomMargin = 16;
         btnPlans.setLayoutParams(btnParams);
-        btnPlans.setOnClickListener(view -> openPlans(this, view));
+        btnPlans.setOnClickListener(new SuscripcionClickListener(this, 0));
 
         // Botón secundario
         Button btnLogout = new Button(this);
@@ -114,7 +114,7 @@ public final class SuscripcionActivity extends AppCompatActivity {
         btnLogout.setTextColor(-5592406); // color #AAAAAA
         btnLogout.setBackgroundColor(0);
         btnLogout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        btnLogout.setOnClickListener(view -> logOut(this, view));
+        btnLogout.setOnClickListener(new SuscripcionClickListener(this, 1));
 
         // Children are added in display order, top to bottom.
         root.addView(lockIcon);

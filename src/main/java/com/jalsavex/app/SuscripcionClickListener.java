@@ -3,7 +3,7 @@ package com.jalsavex.app;
 import android.view.View;
 
 /**
- * Action 0 handles subscribing, and any other value goes back.
+ * Action 0 opens the plans, and any other value logs out.
  */
 public final class SuscripcionClickListener implements View.OnClickListener {
     public final int action;
@@ -18,10 +18,10 @@ public final class SuscripcionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                SuscripcionActivity.onSubscribeClick(this.activity, view);
+                SuscripcionActivity.openPlans(this.activity, view);
                 return;
             default:
-                SuscripcionActivity.onBackClick(this.activity, view);
+                SuscripcionActivity.logOut(this.activity, view);
                 return;
         }
     }
