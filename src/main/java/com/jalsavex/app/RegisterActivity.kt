@@ -114,9 +114,7 @@ class RegisterActivity : AppCompatActivity() {
             Log.e("REGISTER_DEBUG", "code=$code body=$bodyText")
 
             // Mandar al hilo principal (UI)
-            runOnUiThread {
-                showRegisterResult(code, bodyText)
-            }
+            runOnUiThread(ActivityArgsRunnable(code, bodyText, this))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -168,5 +166,8 @@ class RegisterActivity : AppCompatActivity() {
 
         @JvmStatic
         fun onRegisterClick(activity: RegisterActivity, v: View) = activity.onRegisterClick(v)
+
+        @JvmStatic
+        fun showRegisterResult(code: Int, body: String, activity: RegisterActivity) = activity.showRegisterResult(code, body)
     }
 }
