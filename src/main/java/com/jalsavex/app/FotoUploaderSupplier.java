@@ -3,7 +3,7 @@ package com.jalsavex.app;
 /**
  * Action 0 supplies a client, and any other value supplies an executor.
  */
-public final class FotoUploaderSupplier implements i4.a_2 {
+public final class FotoUploaderSupplier implements kotlin.jvm.functions.Function0 {
     public final int action;
 
     public FotoUploaderSupplier(int action) {

@@ -3,7 +3,7 @@ package com.jalsavex.app;
 /**
  * Action 0 supplies the photos directory, and any other value supplies the grid.
  */
-public final class FotosSupplier implements i4.a_2 {
+public final class FotosSupplier implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final FotosActivity activity;
 

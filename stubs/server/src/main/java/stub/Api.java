@@ -12,7 +12,8 @@
 // TEST HOOK: POST /test/backdate {correo, dias} moves that user's registration time `dias` days
 // (>= 0) into the past, so tests in another JVM can reach an ended trial. It never moves it
 // forward and never marks anything paid. GET /test/estado only reads: the users' FCM tokens by
-// e-mail, the device registry, the pinged devices, the alerts and the stored file names.
+// e-mail, the device registry, the pinged devices, the alerts, the stored file names and, by stored
+// photo, the "indice/total" parts it came with ("partes").
 package stub;
 
 import com.corundumstudio.socketio.SocketIOServer;
@@ -48,6 +49,7 @@ final class Api extends ChannelInboundHandlerAdapter {
     private final Map<String, Long> pings = new HashMap<>();
     private final List<Map<String, Object>> alerts = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>(); // "fotos/<name>" or "audio/<name>"
+    private final Map<String, String> partes = new HashMap<>(); // "fotos/<name>" -> "indice/total"
     private long nextId = 1, nextFile = 1;
 
     Api(SocketIOServer io) { this.io = io; }
@@ -89,7 +91,7 @@ final class Api extends ChannelInboundHandlerAdapter {
             Map<String, Object> tokens = new TreeMap<>();
             users.values().forEach(x -> tokens.put(x.correo, x.tokenFcm));
             return new Reply(200, JSON.writeValueAsBytes(Map.of("tokens", tokens, "devices", devices,
-                    "pings", pings.keySet(), "alerts", alerts, "files", files.keySet())), "application/json");
+                    "pings", pings.keySet(), "alerts", alerts, "files", files.keySet(), "partes", partes)), "application/json");
         }
         if (req.method() == HttpMethod.GET) {
             byte[] b = path.startsWith("/fotos/") || path.startsWith("/audio/") ? files.get(path.substring(1)) : null;
@@ -184,6 +186,7 @@ final class Api extends ChannelInboundHandlerAdapter {
                 if (f == null) return json(400, "ok", false, "error", "Falta foto");
                 String name = fileName(f, "foto.jpg");
                 files.put("fotos/" + name, f.get());
+                partes.put("fotos/" + name, m.get("indice") + "/" + m.get("total"));
                 String url = "https://server.example/fotos/" + name;
                 if (u != null && u.contactId != null) emit(u.contactId, "estado", obj("estado", "foto", "url", url));
                 return json(200, "ok", true, "url", url);
