@@ -1,5 +1,6 @@
 package com.jalsavex.app
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.SharedPreferences
@@ -58,16 +59,13 @@ class AjustesActivity : AppCompatActivity() {
             binding.btnEliminarCuenta, binding.btnCambiarPlan, binding.btnCerrarSesion, binding.txtNombre,
             binding.btnVerHistorial, binding.btnVerFotosSOS, binding.txtSuscripcion, binding.btnAyudaSoporte)
             .forEachIndexed { i, v -> v.setOnClickListener(AjustesClickListener(this, i)) }
-        // ActivityClickListener(etTelefonoContacto, this, prefs, 2) once FotosActivity exists (issue 4)
-        binding.btnGuardarTelefonoContacto.setOnClickListener {
-            onSaveMessageClick(binding.etTelefonoContacto, this, prefs, it)
-        }
+        binding.btnGuardarTelefonoContacto.setOnClickListener(ActivityClickListener(binding.etTelefonoContacto, this, prefs, 2))
         binding.btnBorrarHistorial.setOnClickListener {
             prefs.edit().remove("historialAlertas").apply()
             Toast.makeText(this, "Historial borrado", Toast.LENGTH_SHORT).show()
         }
         binding.btnReproducirAudioSOS.setOnClickListener {
-            startActivity(Intent().setClassName(this, "com.jalsavex.app.HistorialAudioActivity"))
+            startActivity(Intent(this, HistorialAudioActivity::class.java))
         }
 
         cargarDatosUsuario()
@@ -158,15 +156,6 @@ class AjustesActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun mostrarHistorial() {
-        val historial = JSONArray(prefs.getString("historialAlertas", "[]"))
-        val dialog = DialogHistorialAlertasBinding.inflate(layoutInflater)
-        dialog.tvHistorialTitulo.text = "Historial de alertas"
-        dialog.tvHistorialTexto.text = if (historial.length() == 0) "Sin alertas"
-            else (0 until historial.length()).joinToString("\n") { historial.getString(it) }
-        AlertDialog.Builder(this).setView(dialog.root).setPositiveButton("Cerrar", null).show()
-    }
-
     private fun pedirLinkPago() = post("/pagos/link", JSONObject(), 11) {
         val json = try {
             JSONObject(it.body!!.string())
@@ -223,10 +212,19 @@ class AjustesActivity : AppCompatActivity() {
         @JvmStatic fun onEditarPerfilClick(activity: AjustesActivity, v: View) =
             activity.startActivity(Intent(activity, ResetPasswordActivity::class.java)
                 .putExtra("userId", activity.prefs.getString("userId", "0")!!.toInt()))
-        @JvmStatic fun onHistorialClick(activity: AjustesActivity, v: View) = activity.mostrarHistorial()
-        // FotosActivity::class.java once FotosActivity exists (issue 4)
+        @JvmStatic fun onHistorialClick(activity: AjustesActivity, v: View) = mostrarHistorial(activity)
+
+        /** The alert history dialog, shown from settings and from the main screen. */
+        @JvmStatic fun mostrarHistorial(activity: Activity) {
+            val historial = JSONArray(activity.getSharedPreferences("botonSOS_prefs", MODE_PRIVATE).getString("historialAlertas", "[]"))
+            val dialog = DialogHistorialAlertasBinding.inflate(activity.layoutInflater)
+            dialog.tvHistorialTitulo.text = "Historial de alertas"
+            dialog.tvHistorialTexto.text = if (historial.length() == 0) "Sin alertas"
+                else (0 until historial.length()).joinToString("\n") { historial.getString(it) }
+            AlertDialog.Builder(activity).setView(dialog.root).setPositiveButton("Cerrar", null).show()
+        }
         @JvmStatic fun onFotosClick(activity: AjustesActivity, v: View) =
-            activity.startActivity(Intent().setClassName(activity, "com.jalsavex.app.FotosActivity"))
+            activity.startActivity(Intent(activity, FotosActivity::class.java))
         @JvmStatic fun onSuscripcionClick(activity: AjustesActivity, v: View) = activity.pedirLinkPago()
         @JvmStatic fun onSoporteClick(activity: AjustesActivity, v: View) = activity.abrirUrl("https://alerts.example/soporte")
 
