@@ -1,4 +1,4 @@
-// Stand-in for androidx.work's Worker: runs doWork on the caller's thread.
+// Stand-in for androidx.work's Worker: WorkManager (stand-in) calls doWork.
 package androidx.work;
 
 import android.content.Context;

@@ -27,7 +27,7 @@ public final class MainActivityStringRunnable implements Runnable {
                 MainActivity.updateStatusText(this.activity, this.text);
                 return;
             default:
-                MainActivity$onCreate$pingRunnable$1.showPingResult(this.activity, this.text);
+                PingRunnable.showPingResult(this.activity, this.text);
                 return;
         }
     }

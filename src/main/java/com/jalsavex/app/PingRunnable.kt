@@ -13,9 +13,7 @@ class PingRunnable(
 ) : Runnable {
 
     override fun run() {
-        val deviceId = activity.deviceId
-
-        Thread { sendPing(activity, deviceId) }.start()
+        Thread(MainActivityActionRunnable(activity, 7)).start()
 
         // Reschedule
         pingHandler.postDelayed(this, 60000L)
@@ -31,10 +29,15 @@ class PingRunnable(
                 val pingBody = deviceIdJson.toString().toRequestBody(jsonMediaType)
                 val request = Request.Builder().url(pingUrl).post(pingBody).build()
                 activity.client.newCall(request).execute().close()
-                Log.e("PING_USUARIO", "✅ Ping OK para $deviceId")
+                activity.runOnUiThread(MainActivityStringRunnable(activity, "✅ Ping OK para $deviceId", 3))
             } catch (e: Exception) {
-                Log.e("PING_USUARIO", "❌ Ping fallido: ${e.message}")
+                activity.runOnUiThread(MainActivityStringRunnable(activity, "❌ Ping fallido: ${e.message}", 3))
             }
+        }
+
+        @JvmStatic
+        fun showPingResult(activity: MainActivity, text: String) {
+            Log.e("PING_USUARIO", text)
         }
     }
 }

@@ -16,7 +16,7 @@ import android.os.Vibrator
  */
 class SosForegroundService : Service() {
 
-    private var player: MediaPlayer? = null
+    var player: MediaPlayer? = null
     private var vibrator: Vibrator? = null
 
     override fun onCreate() {

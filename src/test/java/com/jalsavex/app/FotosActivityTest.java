@@ -36,6 +36,7 @@ public class FotosActivityTest {
     @Before
     public void setUp() throws Exception {
         Server.start();
+        Server.clearFileProviderCache();
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "fotos_sos");
         dir.mkdirs();
         long[] ages = {2, 1, 3};

@@ -39,8 +39,9 @@ public class HistorialAudioActivityTest {
     private HistorialAudioActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ReproductorAudio.INSTANCE.detener();
+        Server.clearFileProviderCache();
         dir = AudioHistorialHelper.INSTANCE.obtenerCarpetaAudios(ctx);
     }
 

@@ -32,6 +32,13 @@ final class Server {
         }
     }
 
+    /** FileProvider caches its roots by authority for the process; each test has new app folders. */
+    static void clearFileProviderCache() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** POSTs body (GETs when it is null) and returns the JSON answer, whatever its status. */
     static JSONObject call(String path, String body) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL("https://api.example" + path).openConnection();

@@ -1,0 +1,6 @@
+// Stand-in for androidx.work's ExistingPeriodicWorkPolicy.
+package androidx.work;
+
+public enum ExistingPeriodicWorkPolicy {
+    KEEP
+}
