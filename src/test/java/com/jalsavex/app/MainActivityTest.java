@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,9 @@ public class MainActivityTest {
     public void sosCountsDownSendsTheAlertWithItsLocationRecordsAudioAndClears() throws Exception {
         String userId = session(Server.register("Rec", "solo_receptor"));
         prefs.edit().putBoolean("switchGrabacion", true).apply();
+        File foto = new File(app.getFilesDir(), "fotos_sos/sos" + System.nanoTime() + ".jpg");
+        foto.getParentFile().mkdirs();
+        Files.write(foto.toPath(), new byte[]{4, 5});
         MainActivity activity = sosReady(new Intent(app, MainActivity.class));
         activity.findViewById(R.id.btnSOS).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,6 +94,7 @@ public class MainActivityTest {
         Server.await(() -> text(activity).equals("ALERTA ENVIADA"));
         assertTrue(estadoHas("alerts", "\"userId\":" + userId) && estadoHas("alerts", "19.5"));
         assertTrue(prefs.getString("historialAlertas", "").contains("Alerta enviada"));
+        Server.await(() -> estadoHas("files", foto.getName()));
 
         Files.write(activity.getArchivoAudio().toPath(), new byte[]{1, 2, 3});
         String audio = activity.getArchivoAudio().getName();
@@ -153,6 +158,8 @@ public class MainActivityTest {
         assertEquals(AjustesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.btnVerFotosSOS).performClick();
         assertEquals(FotosActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.btnVerHistorial).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
