@@ -105,15 +105,9 @@ class AjustesActivity : AppCompatActivity() {
     private fun showPlanStatus(code: Int, body: String) {
         if (code != 200) return
         val json = JSONObject(body)
-        val dias = json.getInt("diasRestantes")
-        if (json.getString("plan") == "solo_receptor") {
-            binding.txtEstado.text = "Plan gratuito"
-        } else if (dias == 0) {
-            startActivity(Intent(this, SuscripcionActivity::class.java))
-            finish()
-        } else {
-            binding.txtEstado.text = "Prueba gratuita: $dias días restantes"
-        }
+        if (abrirMuroSiTerminoPrueba(this, json)) return
+        binding.txtEstado.text = if (json.getString("plan") == "solo_receptor") "Plan gratuito"
+            else "Prueba gratuita: ${json.getInt("diasRestantes")} días restantes"
     }
 
     private fun guardarContacto() {
@@ -222,6 +216,15 @@ class AjustesActivity : AppCompatActivity() {
             dialog.tvHistorialTexto.text = if (historial.length() == 0) "Sin alertas"
                 else (0 until historial.length()).joinToString("\n") { historial.getString(it) }
             AlertDialog.Builder(activity).setView(dialog.root).setPositiveButton("Cerrar", null).show()
+        }
+        /** Puts the subscription wall in place of activity when an emisor's free trial has ended. */
+        @JvmStatic fun abrirMuroSiTerminoPrueba(activity: Activity, plan: JSONObject): Boolean {
+            val terminada = plan.optString("plan") != "solo_receptor" && plan.optInt("diasRestantes", 1) == 0
+            if (terminada) {
+                activity.startActivity(Intent(activity, SuscripcionActivity::class.java))
+                activity.finish()
+            }
+            return terminada
         }
         @JvmStatic fun onFotosClick(activity: AjustesActivity, v: View) =
             activity.startActivity(Intent(activity, FotosActivity::class.java))
