@@ -16,6 +16,7 @@ stop() {
         local pid; pid=$(cat $T/server.pid)
         if kill "$pid" 2>/dev/null; then
             for _ in $(seq 50); do kill -0 "$pid" 2>/dev/null || break; sleep 0.1; done
+            kill -9 "$pid" 2>/dev/null || true
         fi
         rm -f $T/server.pid
     fi

@@ -15,7 +15,11 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,7 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceptorJobsTest {
@@ -78,6 +86,11 @@ public class ReceptorJobsTest {
         return Robolectric.buildService(SosForegroundService.class, start).create().startCommand(0, 1).get();
     }
 
+    private static boolean franjaSobreApps(WindowManager windows) {
+        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().stream()
+                .anyMatch(view -> view.findViewById(R.id.franja_overlay) != null);
+    }
+
     @Test
     public void alertThenLocationThenMuteThenClear() throws Exception {
         MainActivity main = receptor();
@@ -87,7 +100,11 @@ public class ReceptorJobsTest {
         shadowOf(app).clearStartedServices();
         ReceptorActivity screen = Robolectric.buildActivity(ReceptorActivity.class, alert).setup().get();
         assertEquals("Emi está en peligro", ((TextView) screen.findViewById(R.id.txtNombre)).getText().toString());
-        assertEquals(SosOverlayService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<SosOverlayService> overlay =
+                Robolectric.buildService(SosOverlayService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        assertTrue(franjaSobreApps(windows));
         SosForegroundService service = alertService(shadowOf(app).getNextStartedService());
         assertTrue(service.getPlayer().isPlaying());
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
@@ -101,6 +118,11 @@ public class ReceptorJobsTest {
             Intent maps = shadowOf(screen).getNextStartedActivity();
             return maps.getDataString().startsWith("geo:19.5,-99.2");
         });
+        shadowOf(Looper.getMainLooper()).idle();
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.getFragmentManager().findFragmentById(R.id.mapaSOS)).getMapAsync(m -> map[0] = m);
+        assertEquals(-99.2, map[0].markers.get(0).getPosition().longitude, 0);
+        assertEquals(17f, map[0].camera.zoom, 0);
 
         View franja = screen.findViewById(R.id.franja_roja);
         franja.performClick();
@@ -111,6 +133,8 @@ public class ReceptorJobsTest {
         Server.call("/alertas/clear", new JSONObject().put("userId", emisor).toString());
         Server.await(screen::isFinishing);
         assertEquals(SosOverlayService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        overlay.destroy();
+        assertFalse(franjaSobreApps(windows));
     }
 
     @Test

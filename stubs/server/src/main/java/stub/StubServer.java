@@ -16,6 +16,7 @@ public final class StubServer {
         Configuration c = new Configuration();
         c.setHostname("127.0.0.1");
         c.setPort(args.length > 2 ? Integer.parseInt(args[2]) : 443);
+        c.getSocketConfig().setReuseAddress(true); // a restart binds while old connections linger
         c.setKeyStoreFormat("PKCS12");
         c.setKeyStore(new FileInputStream(args[0]));
         c.setKeyStorePassword(args[1]);
@@ -47,7 +48,6 @@ public final class StubServer {
             e.printStackTrace();
             System.exit(1);
         }
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("stub server listening on https://127.0.0.1:" + c.getPort());
     }
 }
