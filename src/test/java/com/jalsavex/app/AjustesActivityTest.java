@@ -56,7 +56,7 @@ public class AjustesActivityTest {
     }
 
     static void awaitToast(String text) throws Exception {
-        Server.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Server.await(() -> ShadowToast.showedToast(text));
     }
 
     @Test
@@ -136,7 +136,8 @@ public class AjustesActivityTest {
 
         AjustesActivity b = open("Eli", "emi-recep", 0);
         b.findViewById(R.id.btnEliminarCuenta).performClick();
-        awaitToast("Cuenta eliminada");
+        Server.await(b::isFinishing);
+        assertTrue(ShadowToast.showedToast("Cuenta eliminada"));
         assertLoggedOut(b);
         assertEquals("Correo no encontrado", Server.call("/auth/login", login(correo)).getString("error"));
     }
