@@ -94,9 +94,8 @@ final class Api extends ChannelInboundHandlerAdapter {
                     "pings", pings.keySet(), "alerts", alerts, "files", files.keySet(), "partes", partes)), "application/json");
         }
         if (req.method() == HttpMethod.GET) {
-            byte[] b = path.startsWith("/fotos/") || path.startsWith("/audio/") ? files.get(path.substring(1)) : null;
-            return b == null ? json(404, "ok", false, "error", "No encontrado")
-                    : new Reply(200, b, path.startsWith("/fotos/") ? "image/jpeg" : "application/octet-stream");
+            byte[] b = path.startsWith("/fotos/") ? files.get(path.substring(1)) : null;
+            return b == null ? json(404, "ok", false, "error", "No encontrado") : new Reply(200, b, "image/jpeg");
         }
         if (req.method() != HttpMethod.POST) return json(404, "ok", false, "error", "Ruta desconocida");
         Map<String, Object> m = new HashMap<>();
