@@ -112,17 +112,14 @@ public class ReceptorJobsTest {
 
         screen.findViewById(R.id.btnAbrirMapas).performClick();
         assertEquals("geo:19.4326,-99.1332?q=19.4326,-99.1332(CDMX)", shadowOf(screen).getNextStartedActivity().getDataString());
-        Server.call("/alertas/ubicacion", new JSONObject().put("userId", emisor).put("lat", 19.5).put("lon", -99.2).toString());
-        Server.await(() -> {
-            screen.findViewById(R.id.btnAbrirMapas).performClick();
-            Intent maps = shadowOf(screen).getNextStartedActivity();
-            return maps.getDataString().startsWith("geo:19.5,-99.2");
-        });
-        shadowOf(Looper.getMainLooper()).idle();
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) screen.getFragmentManager().findFragmentById(R.id.mapaSOS)).getMapAsync(m -> map[0] = m);
+        Server.call("/alertas/ubicacion", new JSONObject().put("userId", emisor).put("lat", 19.5).put("lon", -99.2).toString());
+        Server.await(() -> !map[0].markers.isEmpty());
         assertEquals(-99.2, map[0].markers.get(0).getPosition().longitude, 0);
         assertEquals(17f, map[0].camera.zoom, 0);
+        screen.findViewById(R.id.btnAbrirMapas).performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().startsWith("geo:19.5,-99.2"));
 
         View franja = screen.findViewById(R.id.franja_roja);
         franja.performClick();
