@@ -64,6 +64,9 @@ class FotosActivity : AppCompatActivity() {
     private fun boton(texto: String, listener: View.OnClickListener?): Button {
         val b = Button(this)
         b.text = texto
+        b.isAllCaps = false
+        b.textSize = 12f
+        b.setPadding(8, b.paddingTop, 8, b.paddingBottom)
         b.setOnClickListener(listener)
         barra.addView(b, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         return b

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,7 @@ public class FotosActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes each photo as the README's start does
     public void gridNewestFirstWithSelectionShareAndDelete() {
         assertEquals(List.of(fotos[2], fotos[0], fotos[1]), cells());
         Set<?> selected = ((FotosLongClickListener) shadowOf(grid.getChildAt(0)).getOnLongClickListener()).items;
