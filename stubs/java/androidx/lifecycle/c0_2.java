@@ -2,7 +2,11 @@
 package androidx.lifecycle;
 
 public class c0_2 {
-    // Sets the value. Nothing observes it here.
+    // The value last set. Nothing observes it here.
+    public Object value;
+
+    // Sets the value.
     public void h(Object value) {
+        this.value = value;
     }
 }

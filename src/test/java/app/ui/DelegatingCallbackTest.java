@@ -54,10 +54,6 @@ public class DelegatingCallbackTest {
         return List.of(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom());
     }
 
-    private k_2 menu(String name) {
-        return new k_2() { @Override public void c(boolean all) { log.add(name + " closed " + all); } };
-    }
-
     @Test
     public void kAppliesInsetsByType() {
         AppBarLayout bar = new AppBarLayout(ctx);
@@ -105,7 +101,7 @@ public class DelegatingCallbackTest {
 
     @Test
     public void menuCallbacks() {
-        k_2 root = menu("root");
+        k_2 root = new k_2();
         d0_2 sub = new d0_2(root, new m_2(42));
         l_2 presenter = new l_2();
         presenter.f = new j.w_2() {
@@ -114,6 +110,7 @@ public class DelegatingCallbackTest {
         };
         DelegatingCallback callback = new DelegatingCallback(0, presenter);
         callback.a(sub, true);
+        assertTrue(root.closed && !sub.closed);
         presenter.d = sub;
         assertFalse(callback.d(sub)); // refused
         presenter.d = root;
@@ -134,29 +131,30 @@ public class DelegatingCallbackTest {
                 getClass().getClassLoader(), new Class<?>[] {Window.Callback.class},
                 (proxy, method, args) -> log.add(method.getName() + " " + args[0]))));
         assertTrue(viewCallback.h(root, item));
-        assertEquals(List.of("root closed false", "presenter closed true", "open", "mode changed",
+        assertEquals(List.of("presenter closed true", "open", "mode changed",
                 "onMenuItemSelected 0"), log);
     }
 
     @Test
     public void hoverSchedulesAfter200msAndCancels() {
-        k_2 first = menu("first");
+        k_2 first = new k_2(), second = new k_2();
         e_2 popup = new e_2(new Handler(Looper.getMainLooper()));
         popup.i.add(new d_2(first));
-        popup.i.add(new d_2(menu("second")));
+        popup.i.add(new d_2(second));
         DelegatingCallback callback = new DelegatingCallback(0, popup);
         callback.l(first, new m_2(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
-        assertTrue(log.isEmpty());
+        assertFalse(second.closed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(List.of("second closed false"), log);
+        assertTrue(second.closed && !first.closed);
+        second.closed = false;
 
         callback.l(first, new m_2(1));
         callback.e(first, new RoboMenuItem()); // cancels by token
         callback.l(first, new m_2(1));
-        callback.l(menu("unknown"), new m_2(1)); // clears all, schedules nothing
+        callback.l(new k_2(), new m_2(1)); // unknown menu: clears all, schedules nothing
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, log.size());
+        assertFalse(second.closed);
     }
 
     @Test
@@ -179,9 +177,8 @@ public class DelegatingCallbackTest {
         assertTrue(factory.f(m0_2.class, new e1.c_2()) instanceof m0_2);
         assertThrows(IllegalArgumentException.class, () -> factory.f(Object.class, new e1.c_2()));
 
-        new DelegatingCallback(new androidx.lifecycle.c0_2() {
-            @Override public void h(Object value) { log.add(value); }
-        }, new androidx.work.impl.model.a_2()).onChanged(null);
-        assertEquals(List.of(0L), log);
+        androidx.lifecycle.c0_2 liveData = new androidx.lifecycle.c0_2();
+        new DelegatingCallback(liveData, new androidx.work.impl.model.a_2()).onChanged(null);
+        assertEquals(0L, liveData.value);
     }
 }

@@ -26,11 +26,13 @@ object AudioHistorialHelper {
         guardar(ctx, obtenerHistorial(ctx) + JSONObject().put("archivo", archivo).put("fecha", fecha))
 
     fun eliminarAudio(ctx: Context, archivo: String) {
+        if (ReproductorAudio.getArchivoReproduciendo() == archivo) ReproductorAudio.detener()
         File(obtenerCarpetaAudios(ctx), archivo).delete()
         guardar(ctx, obtenerHistorial(ctx).filter { it.getString("archivo") != archivo })
     }
 
     fun borrarTodo(ctx: Context) {
+        ReproductorAudio.detener()
         obtenerCarpetaAudios(ctx).listFiles()?.forEach { it.delete() }
         guardar(ctx, emptyList())
     }

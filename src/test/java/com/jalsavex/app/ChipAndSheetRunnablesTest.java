@@ -9,6 +9,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,33 +24,31 @@ public class ChipAndSheetRunnablesTest {
         Chip chip = new Chip(RuntimeEnvironment.getApplication());
         ChipCheckedChangeListener listener = new ChipCheckedChangeListener(1, chip);
         listener.onCheckedChanged(chip, true); // no listeners: nothing
-        boolean[] changed = {true};
         a_2 group = new a_2() {
-            @Override public boolean a(Chip c) { return log.add("check") && changed[0]; }
-            @Override public boolean e(Chip c, boolean required) { return log.add("uncheck " + required) && changed[0]; }
-            @Override public void d() { log.add("notify"); }
+            @Override public void d() { log.add("notify " + b.size()); }
         };
         group.e = true;
         chip.k = new a0.b_2(group);
         chip.j = (button, checked) -> log.add("own " + checked);
         listener.onCheckedChanged(chip, true);
+        listener.onCheckedChanged(chip, true); // already checked: no change
+        listener.onCheckedChanged(chip, false); // selection required: the last chip stays
+        assertEquals(Set.of(chip), group.b);
+        group.e = false;
         listener.onCheckedChanged(chip, false);
-        changed[0] = false;
-        listener.onCheckedChanged(chip, true);
-        assertEquals(List.of("check", "notify", "own true", "uncheck true", "notify", "own false",
-                "check", "own true"), log);
+        assertEquals(List.of("notify 1", "own true", "own true", "own false", "notify 0", "own false"), log);
     }
 
     @Test
     public void actions2And3RunOnlyWithTarget() {
         new MultiTargetRunnable(7, 2, (f0.b_2) value -> log.add(value)).run();
         View view = new View(RuntimeEnvironment.getApplication());
-        SideSheetBehavior<View> behavior = new SideSheetBehavior<View>() {
-            @Override public void u(View v, int state, boolean animate) { log.add(v == view && !animate ? state : -1); }
-        };
+        SideSheetBehavior<View> behavior = new SideSheetBehavior<>();
         new MultiTargetRunnable(3, 3, behavior).run(); // no view: nothing
+        assertEquals(0, behavior.state);
         behavior.o = new WeakReference<>(view);
         new MultiTargetRunnable(5, 3, behavior).run();
-        assertEquals(List.of(7, 5), log);
+        assertEquals(5, behavior.state);
+        assertEquals(List.of(7), log);
     }
 }

@@ -105,8 +105,9 @@ public class HistorialAudioActivityTest {
         audio("dos.m4a", 1_700_000_600_000L, true);
         activity = Robolectric.buildActivity(HistorialAudioActivity.class).setup().get();
 
-        click(0, R.id.btnBorrarAudio);
-        assertFalse(new File(dir, "uno.m4a").exists());
+        click(0, R.id.btnPlay);
+        click(0, R.id.btnBorrarAudio); // the playing file goes, and its sound with it
+        assertFalse(new File(dir, "uno.m4a").exists() || ReproductorAudio.INSTANCE.isPlaying());
         assertEquals(1, AudioHistorialHelper.INSTANCE.obtenerHistorial(ctx).size());
         assertEquals("dos.m4a", ((TextView) row(0).findViewById(R.id.txtNombre)).getText().toString());
         click(0, R.id.btnPlay);
@@ -122,6 +123,7 @@ public class HistorialAudioActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerAudios)).getChildCount());
         assertEquals(0, dir.list().length);
+        assertFalse(ReproductorAudio.INSTANCE.isPlaying());
         assertTrue(AudioHistorialHelper.INSTANCE.obtenerHistorial(ctx).isEmpty());
     }
 }

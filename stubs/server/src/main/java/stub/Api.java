@@ -146,7 +146,6 @@ final class Api extends ChannelInboundHandlerAdapter {
                 if (!l.password.equals(String.valueOf(m.get("password"))))
                     return json(200, "ok", false, "error", "Contraseña incorrecta");
                 l.token = UUID.randomUUID().toString().replace("-", "");
-                if (str(m, "deviceId") != null) devices.put(str(m, "deviceId"), l.id);
                 if (str(m, "token_fcm") != null) l.tokenFcm = str(m, "token_fcm");
                 return json(200, "ok", true, "token", l.token, "user",
                         obj("id", l.id, "nombre", l.nombre, "alias", l.alias, "correo", l.correo, "role", l.rol));

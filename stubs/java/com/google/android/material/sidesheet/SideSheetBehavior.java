@@ -11,8 +11,11 @@ public class SideSheetBehavior<V extends View> {
     public int n;
     // The sheet view, once known.
     public WeakReference<V> o = new WeakReference<>(null);
+    // The state the sheet was last moved to.
+    public int state;
 
-    // Moves the sheet to the given state; with no layout here, nothing moves.
+    // Moves the sheet to the given state; with no layout here, only the state is kept.
     public void u(View view, int state, boolean animate) {
+        this.state = state;
     }
 }
