@@ -1,6 +1,9 @@
 package com.jalsavex.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,13 +64,13 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(R.id.btnSOS)).getText().toString();
     }
 
-    private MainActivity sosReady(Intent intent) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    private ActivityController<MainActivity> sosReady(Intent intent) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(19.5);
         fix.setLongitude(-99.2);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     private boolean estadoHas(String key, String text) {
@@ -84,7 +88,7 @@ public class MainActivityTest {
         File foto = new File(app.getFilesDir(), "fotos_sos/sos" + System.nanoTime() + ".jpg");
         foto.getParentFile().mkdirs();
         Files.write(foto.toPath(), new byte[]{4, 5});
-        MainActivity activity = sosReady(new Intent(app, MainActivity.class));
+        MainActivity activity = sosReady(new Intent(app, MainActivity.class)).get();
         activity.findViewById(R.id.btnSOS).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3", text(activity));
@@ -107,7 +111,7 @@ public class MainActivityTest {
     @Test
     public void sosStopsWithoutAContactOrWithoutLocationPermission() throws Exception {
         session(null);
-        MainActivity activity = sosReady(new Intent(app, MainActivity.class));
+        MainActivity activity = sosReady(new Intent(app, MainActivity.class)).get();
         activity.findViewById(R.id.btnSOS).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Server.await(() -> "❌ Agrega un contacto en Ajustes".equals(ShadowToast.getTextOfLatestToast()));
@@ -115,6 +119,8 @@ public class MainActivityTest {
 
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.findViewById(R.id.btnSOS).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,14 +128,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void voiceSosOpensMainInSosMode() throws Exception {
-        session(null);
+    public void voiceSosOpensMainInSosModeOnceAndARecreatedScreenLeavesNothingRunning() throws Exception {
+        session(Server.register("Rec", "solo_receptor"));
         VoiceSosActivity voice = Robolectric.setupActivity(VoiceSosActivity.class);
         Intent open = shadowOf(voice).getNextStartedActivity();
         assertEquals("com.jalsavex.app.ACTIVAR_SOS", open.getAction());
-        MainActivity main = sosReady(open);
+        ActivityController<MainActivity> controller = sosReady(open);
+        MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3", text(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Server.await(() -> main.getArchivoAudio() != null);
+
+        MainActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("SOS", text(recreated));
+        assertNull(main.getArchivoAudio());
+        assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -137,6 +152,7 @@ public class MainActivityTest {
         session(null);
         prefs.edit().remove("telefonoContacto").apply();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals("Emi", ((TextView) activity.findViewById(R.id.txtNombreHome)).getText().toString());
         Server.await(() -> estadoHas("pings", deviceId));
         View sinInternet = activity.findViewById(R.id.txtSinInternet);
@@ -163,13 +179,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anEndedTrialOpensTheSubscriptionWall() throws Exception {
-        session(null);
+    public void aTrialThatEndsOpensTheSubscriptionWallWhenTheConnectionComesBack() throws Exception {
         String correo = Server.register("Tarde", "emi-recep");
-        Server.call("/test/backdate", new JSONObject().put("correo", correo).put("dias", 8).toString());
         prefs.edit().putString("userId", String.valueOf(Server.call("/auth/login", "{\"correo\":\"" + correo
                 + "\",\"password\":\"clave1\"}").getJSONObject("user").getInt("id"))).apply();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        Server.await(() -> activity.getSocket().connected());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        Server.call("/test/backdate", new JSONObject().put("correo", correo).put("dias", 8).toString());
+        activity.getSocket().disconnect();
+        activity.getSocket().connect();
         Server.await(() -> activity.isFinishing());
         assertEquals(SuscripcionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -64,6 +65,7 @@ public class ReceptorJobsTest {
         String deviceId = "rec-" + System.nanoTime();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         prefs.edit().putString("userId", id(receptor)).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Server.await(() -> {
             try {
@@ -132,6 +134,10 @@ public class ReceptorJobsTest {
         assertEquals(SosOverlayService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         overlay.destroy();
         assertFalse(franjaSobreApps(windows));
+        Intent proteccion = shadowOf(app).getNextStartedService();
+        assertEquals(SosForegroundService.class.getName(), proteccion.getComponent().getClassName());
+        service.onStartCommand(proteccion, 0, 2);
+        assertEquals("Protección activa", shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText().toString());
     }
 
     @Test
