@@ -106,15 +106,15 @@ class LoginActivity : androidx.appcompat.app.AppCompatActivity() {
             return
         }
 
-        // Guardar credenciales si "recordar" está marcado
+        // Guardar el correo si "recordar" está marcado; la contraseña no se guarda
         if (checkRecordar.isChecked) {
             prefs.edit()
                 .putString("correo", correo)
-                .putString("password", password)
+                .remove("password")
                 .putBoolean("recordar", true)
                 .apply()
         } else {
-            prefs.edit().clear().apply()
+            prefs.edit().remove("correo").remove("password").remove("recordar").apply()
         }
 
         Thread(LoginTask(correo, this, password)).start()

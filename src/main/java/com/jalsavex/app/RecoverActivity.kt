@@ -76,6 +76,7 @@ class RecoverActivity : AppCompatActivity() {
 
             // Reading responseCode sends the request and blocks until the status arrives.
             val code = conn.responseCode
+            conn.disconnect()
 
             runOnUiThread(MultiTargetRunnable(code, this))
 

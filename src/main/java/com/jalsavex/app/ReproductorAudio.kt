@@ -50,7 +50,8 @@ object ReproductorAudio {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                 .build()
 
-            mediaPlayer = MediaPlayer().apply {
+            MediaPlayer().apply {
+                mediaPlayer = this
                 setAudioAttributes(attributes)
                 setDataSource(file.absolutePath)
                 prepare()
@@ -61,6 +62,8 @@ object ReproductorAudio {
 
         } catch (_: Exception) {
             Toast.makeText(ctx, "Error reproduciendo audio", Toast.LENGTH_SHORT).show()
+            mediaPlayer?.release()
+            mediaPlayer = null
             archivoActual = null
         }
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,8 +87,14 @@ public class SignInJobsTest {
         String correo = Server.register("Beto", "emi-recep");
         LoginActivity unknown = login("nadie" + System.nanoTime() + "@correo.mx", "clave1");
         Server.await(() -> "La cuenta no existe".equals(String.valueOf(error(unknown, R.id.inputCorreo))));
-        LoginActivity wrong = login(correo, "otra");
+        LoginActivity wrong = Robolectric.setupActivity(LoginActivity.class);
+        ((CheckBox) wrong.findViewById(R.id.checkRecordar)).setChecked(true);
+        type(wrong, R.id.inputCorreo, correo);
+        type(wrong, R.id.inputPassword, "otra");
+        wrong.findViewById(R.id.btnLogin).performClick();
         Server.await(() -> "Contraseña incorrecta".equals(String.valueOf(error(wrong, R.id.inputPassword))));
+        assertEquals(correo, prefs.getString("correo", null)); // remembered: the e-mail, never the password
+        assertNull(prefs.getString("password", null));
 
         assertEquals("Ingresa tu correo", error(login("", "x"), R.id.inputCorreo).toString());
         assertEquals("Correo inválido", error(login("beto", "x"), R.id.inputCorreo).toString());

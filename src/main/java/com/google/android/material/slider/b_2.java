@@ -27,6 +27,10 @@ public final class b_2 extends AnimatorListenerAdapter {
         BaseSlider baseSlider = this.a;
         ViewGroup contentView = g0_2.h(baseSlider);
         DelegatingCallback callback = contentView == null ? null : new DelegatingCallback(contentView);
+        // Without a content view no label was added to an overlay, so there is nothing to remove.
+        if (callback == null) {
+            return;
+        }
         // Every label in l is removed, whether or not it was added to this overlay.
         Iterator it = baseSlider.l.iterator();
         while (it.hasNext()) {

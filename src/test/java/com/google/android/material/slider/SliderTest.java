@@ -55,6 +55,10 @@ public class SliderTest {
         new b_2(s).onAnimationEnd(anim);
         assertNull(s.l.get(0).getCallback()); // no longer in the overlay
         assertNull(s.l.get(1).getCallback());
+        BaseSlider detached = slider(10, 1, 5f);
+        detached.l.add(new LabelDrawable());
+        new b_2(detached).onAnimationEnd(anim); // no content view: nothing to remove, no crash
+        assertEquals(1, detached.l.size());
     }
 
     float scroll(BaseSlider s, int action, boolean expected) {
