@@ -5,35 +5,32 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.google.android.material.tooltip.TooltipDrawable;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import tooltip.LabelDrawable;
-
 public class BaseSlider extends View {
     /** Half the side of a thumb's touch bounds, in pixels. */
     private static final int THUMB_RADIUS = 12;
 
-    public static int j0;
-
     /** The value labels. */
-    public final ArrayList<LabelDrawable> l = new ArrayList<>();
+    public final ArrayList<TooltipDrawable> labels = new ArrayList<>();
     /** The accessibility helper exposing one virtual view per thumb. */
-    public final d_2 h;
+    public final AccessibilityHelper accessibilityHelper;
     /** Step size; 0 means continuous. */
-    public float O;
-    /** valueFrom and valueTo. */
-    public float J;
-    public float K = 1f;
+    public float stepSize;
+    public float valueFrom;
+    public float valueTo = 1f;
 
     private final ArrayList<Float> values;
 
     public BaseSlider(Context context, Float... values) {
         super(context);
         this.values = new ArrayList<>(Arrays.asList(values));
-        this.h = new d_2(this);
+        this.accessibilityHelper = new AccessibilityHelper(this);
     }
 
     public List<Float> getValues() {
@@ -41,15 +38,15 @@ public class BaseSlider extends View {
     }
 
     public float getValueFrom() {
-        return J;
+        return valueFrom;
     }
 
     public float getValueTo() {
-        return K;
+        return valueTo;
     }
 
     /** Sets the value at index; returns whether it changed. */
-    public boolean s(int index, float value) {
+    public boolean setThumbValue(int index, float value) {
         if (values.get(index) == value) {
             return false;
         }
@@ -58,24 +55,22 @@ public class BaseSlider extends View {
     }
 
     /** Refreshes after a value change. */
-    public void v() {
+    public void refreshAfterValueChange() {
         invalidate();
     }
 
-    /** Whether the slider runs right to left. */
-    public boolean j() {
+    public boolean isRtl() {
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
-    /** Formats a value for display. */
-    public String e(float value) {
+    public String formatValue(float value) {
         return String.format(Locale.US, value == (int) value ? "%.0f" : "%.2f", value);
     }
 
     /** Writes the bounds of the thumb at index into rect. */
-    public void u(int index, Rect rect) {
-        float fraction = (values.get(index) - J) / (K - J);
-        if (j()) {
+    public void getThumbBounds(int index, Rect rect) {
+        float fraction = (values.get(index) - valueFrom) / (valueTo - valueFrom);
+        if (isRtl()) {
             fraction = 1f - fraction;
         }
         int track = getWidth() - getPaddingLeft() - getPaddingRight();

@@ -12,16 +12,16 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import com.google.android.material.tooltip.TooltipDrawable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
-import nodeinfo.NodeInfoWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import tooltip.LabelDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SliderTest {
@@ -30,8 +30,8 @@ public class SliderTest {
 
     BaseSlider slider(float to, float step, Float... values) {
         BaseSlider s = new BaseSlider(ctx, values);
-        s.K = to;
-        s.O = step;
+        s.valueTo = to;
+        s.stepSize = step;
         s.layout(0, 0, 200, 40);
         return s;
     }
@@ -42,27 +42,27 @@ public class SliderTest {
         content.setId(android.R.id.content);
         BaseSlider s = slider(10, 1, 5f);
         content.addView(s);
-        s.l.addAll(asList(new LabelDrawable(), new LabelDrawable()));
+        s.labels.addAll(asList(new TooltipDrawable(), new TooltipDrawable()));
         ValueAnimator anim = ValueAnimator.ofFloat(0f, 1f);
         anim.setInterpolator(null);
         anim.setCurrentFraction(0.6f);
-        new a_2(s).onAnimationUpdate(anim);
-        for (LabelDrawable d : s.l) {
+        new LabelAnimatorUpdateListener(s).onAnimationUpdate(anim);
+        for (TooltipDrawable d : s.labels) {
             assertEquals(asList(1.2f, 0.6f, 0.6f), asList(d.revealPivot, d.revealScaleX, d.revealScaleY));
             assertEquals(0.41f / 0.81f, d.revealAlpha, 1e-5f);
             content.getOverlay().add(d);
         }
-        new b_2(s).onAnimationEnd(anim);
-        assertNull(s.l.get(0).getCallback()); // no longer in the overlay
-        assertNull(s.l.get(1).getCallback());
+        new LabelRemovalListener(s).onAnimationEnd(anim);
+        assertNull(s.labels.get(0).getCallback()); // no longer in the overlay
+        assertNull(s.labels.get(1).getCallback());
         BaseSlider detached = slider(10, 1, 5f);
-        detached.l.add(new LabelDrawable());
-        new b_2(detached).onAnimationEnd(anim); // no content view: nothing to remove, no crash
-        assertEquals(1, detached.l.size());
+        detached.labels.add(new TooltipDrawable());
+        new LabelRemovalListener(detached).onAnimationEnd(anim); // no content view: nothing to remove, no crash
+        assertEquals(1, detached.labels.size());
     }
 
     float scroll(BaseSlider s, int action, boolean expected) {
-        assertEquals(expected, s.h.s(0, action, null));
+        assertEquals(expected, s.accessibilityHelper.onPerformActionForVirtualView(0, action, null));
         return s.getValues().get(0);
     }
 
@@ -71,9 +71,9 @@ public class SliderTest {
         BaseSlider s = slider(10, 0, 5f); // step 0 moves by 1
         assertEquals(6f, scroll(s, FWD, true), 0f);
         assertEquals(5f, scroll(s, BACK, true), 0f);
-        s.K = 5;
+        s.valueTo = 5;
         assertEquals(5f, scroll(s, FWD, false), 0f); // clamped: unchanged
-        s.K = 100; // 100 steps: moves of round(100 / 20) = 5
+        s.valueTo = 100; // 100 steps: moves of round(100 / 20) = 5
         assertEquals(10f, scroll(s, FWD, true), 0f);
         ctx.getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
         s.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -81,19 +81,19 @@ public class SliderTest {
 
         Bundle args = new Bundle();
         args.putFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, 7.5f);
-        assertFalse(s.h.s(0, SET, null) || s.h.s(0, SET, new Bundle()) || s.h.s(0, 1, args));
-        assertTrue(s.h.s(0, SET, args));
+        assertFalse(s.accessibilityHelper.onPerformActionForVirtualView(0, SET, null) || s.accessibilityHelper.onPerformActionForVirtualView(0, SET, new Bundle()) || s.accessibilityHelper.onPerformActionForVirtualView(0, 1, args));
+        assertTrue(s.accessibilityHelper.onPerformActionForVirtualView(0, SET, args));
         assertEquals(7.5f, s.getValues().get(0), 0f);
         s.setEnabled(false);
         args.putFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, 1f);
-        assertFalse(s.h.s(0, SET, args) || s.h.s(0, FWD, null));
+        assertFalse(s.accessibilityHelper.onPerformActionForVirtualView(0, SET, args) || s.accessibilityHelper.onPerformActionForVirtualView(0, FWD, null));
         assertEquals(7.5f, s.getValues().get(0), 0f);
     }
 
     AccessibilityNodeInfo node(BaseSlider s, int index) {
-        NodeInfoWrapper w = new NodeInfoWrapper(AccessibilityNodeInfo.obtain());
-        s.h.u(index, w);
-        return w.info;
+        AccessibilityNodeInfoCompat w = AccessibilityNodeInfoCompat.obtain();
+        s.accessibilityHelper.onPopulateNodeForVirtualView(index, w);
+        return w.unwrap();
     }
 
     String info(BaseSlider s, int index) {
@@ -106,10 +106,10 @@ public class SliderTest {
     public void virtualViewsHitTestingAndNodeInfo() {
         BaseSlider s = slider(10, 1, 0f, 5f, 10f);
         ArrayList<Integer> ids = new ArrayList<>();
-        s.h.o(ids);
+        s.accessibilityHelper.getVisibleVirtualViews(ids);
         assertEquals(asList(0, 1, 2), ids);
-        assertEquals(asList(0, 1, 2, -1), asList(s.h.n(0, 20), s.h.n(105, 25), s.h.n(195, 20), s.h.n(50, 20)));
-        assertEquals(0, slider(10, 1, 5f, 5f).h.n(100, 20)); // overlapping thumbs: lower index
+        assertEquals(asList(0, 1, 2, -1), asList(s.accessibilityHelper.getVirtualViewAt(0, 20), s.accessibilityHelper.getVirtualViewAt(105, 25), s.accessibilityHelper.getVirtualViewAt(195, 20), s.accessibilityHelper.getVirtualViewAt(50, 20)));
+        assertEquals(0, slider(10, 1, 5f, 5f).accessibilityHelper.getVirtualViewAt(100, 20)); // overlapping thumbs: lower index
         assertEquals(asList(SET, FWD) + " " + ctx.getString(2131755118) + ", 0", info(s, 0));
         assertEquals(asList(SET, BACK, FWD) + " , 5", info(s, 1));
         assertEquals(asList(SET, BACK) + " " + ctx.getString(2131755117) + ", 10", info(s, 2));
@@ -136,8 +136,8 @@ public class SliderTest {
         };
         BaseSlider s = slider(10, 1, 2f, 8f);
         parent.addView(s);
-        c_2 r = new c_2(s);
-        r.b = 1;
+        AccessibilityEventSender r = new AccessibilityEventSender(s);
+        r.virtualViewId = 1;
         r.run();
         AccessibilityEvent e = events.get(events.size() - 1);
         assertEquals(4, e.getEventType());

@@ -2,43 +2,40 @@ package com.google.android.material.slider;
 
 import android.animation.ValueAnimator;
 
-import java.util.Iterator;
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
-import motion.Interpolation;
-import tooltip.LabelDrawable;
-import viewsupport.ViewAnimationSupport;
-import viewsupport.ViewRegistry;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.tooltip.TooltipDrawable;
+
+import java.util.Iterator;
 
 // Applies the animated reveal fraction to every value label of the slider.
-public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class LabelAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     /**
      * Held strongly, so the listener keeps the slider alive for as long as the animator holds it.
      */
-    public final BaseSlider a;
+    public final BaseSlider slider;
 
-    public a_2(BaseSlider slider) {
-        this.a = slider;
+    public LabelAnimatorUpdateListener(BaseSlider slider) {
+        this.slider = slider;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values; any other type fails this cast.
-        float fraction = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        BaseSlider baseSlider = this.a;
-        Iterator it = baseSlider.l.iterator();
+        float fraction = (Float) valueAnimator.getAnimatedValue();
+        Iterator<TooltipDrawable> it = slider.labels.iterator();
         while (it.hasNext()) {
-            LabelDrawable label = (LabelDrawable) it.next();
+            TooltipDrawable label = it.next();
             // All reveal fields are set before invalidateSelf() so each label redraws once with a
             // consistent state.
             label.revealPivot = 1.2f;
             label.revealScaleX = fraction;
             label.revealScaleY = fraction;
-            label.revealAlpha = Interpolation.lerp(0.0f, 1.0f, 0.19f, 1.0f, fraction);
+            label.revealAlpha = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, fraction);
             label.invalidateSelf();
         }
-        WeakHashMap views = ViewRegistry.views;
         // Labels draw over the slider, so the slider itself is also redrawn on the next frame.
-        ViewAnimationSupport.postInvalidateOnAnimation(baseSlider);
+        ViewCompat.postInvalidateOnAnimation(slider);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Material's tooltip drawable (slider value label): only the members this app calls.
-package tooltip;
+package com.google.android.material.tooltip;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class LabelDrawable extends Drawable {
+public class TooltipDrawable extends Drawable {
     public float revealPivot;
     public float revealScaleX;
     public float revealScaleY;

@@ -1,8 +1,8 @@
 // Stand-in for Material's animation utilities: only the members this app calls.
-package motion;
+package com.google.android.material.animation;
 
-public final class Interpolation {
-    private Interpolation() {
+public final class AnimationUtils {
+    private AnimationUtils() {
     }
 
     /** Maps fraction from [startFraction, endFraction] onto [startValue, endValue], clamped. */
