@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalsavex.app.R;
@@ -96,85 +95,85 @@ public final class ActivityAjustesBinding {
      */
     public static ActivityAjustesBinding bind(View view) {
         int id = R.id.btnAyudaSoporte;
-        Button button = (Button) ViewLookup.findChildById(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.btnBorrarContacto;
-            Button button2 = (Button) ViewLookup.findChildById(view, id);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, id);
             if (button2 != null) {
                 id = R.id.btnBorrarHistorial;
-                Button button3 = (Button) ViewLookup.findChildById(view, id);
+                Button button3 = (Button) ViewBindings.findChildViewById(view, id);
                 if (button3 != null) {
                     id = R.id.btnCambiarPlan;
-                    Button button4 = (Button) ViewLookup.findChildById(view, id);
+                    Button button4 = (Button) ViewBindings.findChildViewById(view, id);
                     if (button4 != null) {
                         id = R.id.btnCerrarSesion;
-                        Button button5 = (Button) ViewLookup.findChildById(view, id);
+                        Button button5 = (Button) ViewBindings.findChildViewById(view, id);
                         if (button5 != null) {
                             id = R.id.btnEliminarCuenta;
-                            Button button6 = (Button) ViewLookup.findChildById(view, id);
+                            Button button6 = (Button) ViewBindings.findChildViewById(view, id);
                             if (button6 != null) {
                                 id = R.id.btnGuardarContacto;
-                                Button button7 = (Button) ViewLookup.findChildById(view, id);
+                                Button button7 = (Button) ViewBindings.findChildViewById(view, id);
                                 if (button7 != null) {
                                     id = R.id.btnGuardarTelefonoContacto;
-                                    Button button8 = (Button) ViewLookup.findChildById(view, id);
+                                    Button button8 = (Button) ViewBindings.findChildViewById(view, id);
                                     if (button8 != null) {
                                         id = R.id.btnReproducirAudioSOS;
-                                        Button button9 = (Button) ViewLookup.findChildById(view, id);
+                                        Button button9 = (Button) ViewBindings.findChildViewById(view, id);
                                         if (button9 != null) {
                                             id = R.id.btnVerFotosSOS;
-                                            Button button10 = (Button) ViewLookup.findChildById(view, id);
+                                            Button button10 = (Button) ViewBindings.findChildViewById(view, id);
                                             if (button10 != null) {
                                                 id = R.id.btnVerHistorial;
-                                                Button button11 = (Button) ViewLookup.findChildById(view, id);
+                                                Button button11 = (Button) ViewBindings.findChildViewById(view, id);
                                                 if (button11 != null) {
                                                     id = R.id.btnVolverLogin;
-                                                    Button button12 = (Button) ViewLookup.findChildById(view, id);
+                                                    Button button12 = (Button) ViewBindings.findChildViewById(view, id);
                                                     if (button12 != null) {
                                                         id = R.id.etTelefonoContacto;
-                                                        EditText editText = (EditText) ViewLookup.findChildById(view, id);
+                                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                                                         if (editText != null) {
                                                             id = R.id.inputNuevoContacto;
-                                                            EditText editText2 = (EditText) ViewLookup.findChildById(view, id);
+                                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
                                                             if (editText2 != null) {
                                                                 id = R.id.layoutTelefonoContacto;
-                                                                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildById(view, id);
+                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (linearLayout != null) {
                                                                     id = R.id.switchFloatingEnabled;
-                                                                    SwitchMaterial switchMaterial = (SwitchMaterial) ViewLookup.findChildById(view, id);
+                                                                    SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, id);
                                                                     if (switchMaterial != null) {
                                                                         id = R.id.switchFloatingPro;
-                                                                        SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewLookup.findChildById(view, id);
+                                                                        SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBindings.findChildViewById(view, id);
                                                                         if (switchMaterial2 != null) {
                                                                             id = R.id.switchFloatingPulse;
-                                                                            SwitchMaterial switchMaterial3 = (SwitchMaterial) ViewLookup.findChildById(view, id);
+                                                                            SwitchMaterial switchMaterial3 = (SwitchMaterial) ViewBindings.findChildViewById(view, id);
                                                                             if (switchMaterial3 != null) {
                                                                                 id = R.id.switchShake;
-                                                                                SwitchCompat switchCompat = (SwitchCompat) ViewLookup.findChildById(view, id);
+                                                                                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                                                                                 if (switchCompat != null) {
                                                                                     id = R.id.switchWidgetPro;
-                                                                                    SwitchMaterial switchMaterial4 = (SwitchMaterial) ViewLookup.findChildById(view, id);
+                                                                                    SwitchMaterial switchMaterial4 = (SwitchMaterial) ViewBindings.findChildViewById(view, id);
                                                                                     if (switchMaterial4 != null) {
                                                                                         id = R.id.txtAlias;
-                                                                                        TextView textView = (TextView) ViewLookup.findChildById(view, id);
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (textView != null) {
                                                                                             id = R.id.txtContactoActual;
-                                                                                            TextView textView2 = (TextView) ViewLookup.findChildById(view, id);
+                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (textView2 != null) {
                                                                                                 id = R.id.txtEstado;
-                                                                                                TextView textView3 = (TextView) ViewLookup.findChildById(view, id);
+                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textView3 != null) {
                                                                                                     id = R.id.txtNombre;
-                                                                                                    TextView textView4 = (TextView) ViewLookup.findChildById(view, id);
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (textView4 != null) {
                                                                                                         id = R.id.txtPlan;
-                                                                                                        TextView textView5 = (TextView) ViewLookup.findChildById(view, id);
+                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (textView5 != null) {
                                                                                                             id = R.id.txtSuscripcion;
-                                                                                                            TextView textView6 = (TextView) ViewLookup.findChildById(view, id);
+                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (textView6 != null) {
                                                                                                                 id = R.id.txtTituloTelefonoContacto;
-                                                                                                                TextView textView7 = (TextView) ViewLookup.findChildById(view, id);
+                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (textView7 != null) {
                                                                                                                     // The root view is cast to ScrollView, so a layout
                                                                                                                     // whose root is another type throws

@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalsavex.app.R;
 
@@ -33,10 +32,10 @@ public final class ActivityHistorialAudioBinding {
      */
     public static ActivityHistorialAudioBinding bind(View view) {
         int id = R.id.btnBorrarHistorialAudios;
-        Button button = (Button) ViewLookup.findChildById(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.recyclerAudios;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildById(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 // The root is cast to LinearLayout, so the layout's root must be of that type.
                 return new ActivityHistorialAudioBinding((LinearLayout) view, button, recyclerView);

@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalsavex.app.R;
 
@@ -58,31 +57,31 @@ public final class ActivityLoginBinding {
      */
     public static ActivityLoginBinding bind(View view) {
         int id = R.id.btnIrRegistro;
-        TextView textView = (TextView) ViewLookup.findChildById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.btnLogin;
-            Button button = (Button) ViewLookup.findChildById(view, id);
+            Button button = (Button) ViewBindings.findChildViewById(view, id);
             if (button != null) {
                 id = R.id.btnRecuperar;
-                TextView textView2 = (TextView) ViewLookup.findChildById(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.checkRecordar;
-                    CheckBox checkBox = (CheckBox) ViewLookup.findChildById(view, id);
+                    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                     if (checkBox != null) {
                         id = R.id.contenedorCentral;
-                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildById(view, id);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout != null) {
                             id = R.id.iconEye;
-                            ImageView imageView = (ImageView) ViewLookup.findChildById(view, id);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView != null) {
                                 id = R.id.inputCorreo;
-                                EditText editText = (EditText) ViewLookup.findChildById(view, id);
+                                EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                                 if (editText != null) {
                                     id = R.id.inputPassword;
-                                    EditText editText2 = (EditText) ViewLookup.findChildById(view, id);
+                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
                                     if (editText2 != null) {
                                         id = R.id.txtTitulo;
-                                        TextView textView3 = (TextView) ViewLookup.findChildById(view, id);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView3 != null) {
                                             // The root is cast to ConstraintLayout, and a layout
                                             // with a different root type fails here.

@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalsavex.app.R;
 
@@ -97,49 +96,49 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = R.id.btnLlamar911;
-      LinearLayout btnLlamar911 = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout btnLlamar911 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLlamar911 == null) {
         break missingId;
       }
 
       id = R.id.btnLlamarContacto;
-      LinearLayout btnLlamarContacto = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout btnLlamarContacto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLlamarContacto == null) {
         break missingId;
       }
 
       id = R.id.btnSOS;
-      Button btnSOS = (Button) ViewLookup.findChildById(rootView, id);
+      Button btnSOS = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSOS == null) {
         break missingId;
       }
 
       id = R.id.btnSettings;
-      ImageView btnSettings = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView btnSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;
       }
 
       id = R.id.layoutLlamadas;
-      LinearLayout layoutLlamadas = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout layoutLlamadas = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLlamadas == null) {
         break missingId;
       }
 
       id = R.id.txtAliasHome;
-      TextView txtAliasHome = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtAliasHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAliasHome == null) {
         break missingId;
       }
 
       id = R.id.txtNombreHome;
-      TextView txtNombreHome = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtNombreHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNombreHome == null) {
         break missingId;
       }
 
       id = R.id.txtSinInternet;
-      TextView txtSinInternet = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtSinInternet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSinInternet == null) {
         break missingId;
       }

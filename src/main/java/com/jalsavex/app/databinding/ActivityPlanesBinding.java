@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalsavex.app.R;
 
@@ -104,61 +103,61 @@ public final class ActivityPlanesBinding {
       id = R.id.btnElegirPlan;
       // Each cast throws ClassCastException when the id exists but sits on another widget type.
       // Button or any of its subclasses passes here.
-      Button btnElegirPlan = (Button) ViewLookup.findChildById(rootView, id);
+      Button btnElegirPlan = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnElegirPlan == null) {
         break missingId;
       }
 
       id = R.id.btnRegresarPlanes;
-      Button btnRegresarPlanes = (Button) ViewLookup.findChildById(rootView, id);
+      Button btnRegresarPlanes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRegresarPlanes == null) {
         break missingId;
       }
 
       id = R.id.tabAnual;
-      TextView tabAnual = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView tabAnual = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabAnual == null) {
         break missingId;
       }
 
       id = R.id.tabMensual;
-      TextView tabMensual = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView tabMensual = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabMensual == null) {
         break missingId;
       }
 
       id = R.id.txtDetalle1;
-      TextView txtDetalle1 = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtDetalle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetalle1 == null) {
         break missingId;
       }
 
       id = R.id.txtDetalle2;
-      TextView txtDetalle2 = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtDetalle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetalle2 == null) {
         break missingId;
       }
 
       id = R.id.txtDetalle3;
-      TextView txtDetalle3 = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtDetalle3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetalle3 == null) {
         break missingId;
       }
 
       id = R.id.txtDetalle4;
-      TextView txtDetalle4 = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtDetalle4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetalle4 == null) {
         break missingId;
       }
 
       id = R.id.txtPrecio;
-      TextView txtPrecio = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtPrecio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrecio == null) {
         break missingId;
       }
 
       id = R.id.txtTituloPlan;
-      TextView txtTituloPlan = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtTituloPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTituloPlan == null) {
         break missingId;
       }

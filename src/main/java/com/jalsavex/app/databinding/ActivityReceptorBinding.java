@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalsavex.app.R;
 
@@ -66,7 +65,7 @@ public final class ActivityReceptorBinding {
     int id;
     missingId: {
       id = R.id.btnAbrirMapas;
-      Button btnAbrirMapas = (Button) ViewLookup.findChildById(rootView, id);
+      Button btnAbrirMapas = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAbrirMapas == null) {
         break missingId;
       }
@@ -74,13 +73,13 @@ public final class ActivityReceptorBinding {
       // The layout id is franja_roja while the field is franjaRoja. Renaming the id means changing
       // this line too.
       id = R.id.franja_roja;
-      RelativeLayout franjaRoja = (RelativeLayout) ViewLookup.findChildById(rootView, id);
+      RelativeLayout franjaRoja = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (franjaRoja == null) {
         break missingId;
       }
 
       id = R.id.txtNombre;
-      TextView txtNombre = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtNombre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNombre == null) {
         break missingId;
       }

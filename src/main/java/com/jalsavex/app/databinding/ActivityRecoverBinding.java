@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalsavex.app.R;
 
@@ -72,7 +71,7 @@ public final class ActivityRecoverBinding {
     int id;
     missingId: {
       id = R.id.btnEnviarRecuperar;
-      Button btnEnviarRecuperar = (Button) ViewLookup.findChildById(rootView, id);
+      Button btnEnviarRecuperar = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEnviarRecuperar == null) {
         break missingId;
       }
@@ -80,20 +79,20 @@ public final class ActivityRecoverBinding {
       id = R.id.btnVolverLoginRec;
       // The cast is to TextView, so the view under this id may be any TextView subclass, Button
       // included.
-      TextView btnVolverLoginRec = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView btnVolverLoginRec = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnVolverLoginRec == null) {
         break missingId;
       }
 
       id = R.id.inputCorreoRecuperar;
       // The view must be an EditText, or this cast throws ClassCastException.
-      EditText inputCorreoRecuperar = (EditText) ViewLookup.findChildById(rootView, id);
+      EditText inputCorreoRecuperar = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputCorreoRecuperar == null) {
         break missingId;
       }
 
       id = R.id.txtTituloRecover;
-      TextView txtTituloRecover = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtTituloRecover = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTituloRecover == null) {
         break missingId;
       }

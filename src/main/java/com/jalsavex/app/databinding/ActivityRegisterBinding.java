@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalsavex.app.R;
 
@@ -109,38 +108,38 @@ public final class ActivityRegisterBinding {
     // before inputAlias.
     missingId: {
       id = R.id.btnRegistrar;
-      Button btnRegistrar = (Button) ViewLookup.findChildById(rootView, id);
+      Button btnRegistrar = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRegistrar == null) {
         break missingId;
       }
 
       id = R.id.btnVolverLogin;
       // The cast is to TextView rather than Button, so any TextView subclass under this id passes.
-      TextView btnVolverLogin = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView btnVolverLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnVolverLogin == null) {
         break missingId;
       }
 
       id = R.id.inputAlias;
-      EditText inputAlias = (EditText) ViewLookup.findChildById(rootView, id);
+      EditText inputAlias = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputAlias == null) {
         break missingId;
       }
 
       id = R.id.inputCorreoReg;
-      EditText inputCorreoReg = (EditText) ViewLookup.findChildById(rootView, id);
+      EditText inputCorreoReg = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputCorreoReg == null) {
         break missingId;
       }
 
       id = R.id.inputNombre;
-      EditText inputNombre = (EditText) ViewLookup.findChildById(rootView, id);
+      EditText inputNombre = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputNombre == null) {
         break missingId;
       }
 
       id = R.id.inputPasswordReg;
-      EditText inputPasswordReg = (EditText) ViewLookup.findChildById(rootView, id);
+      EditText inputPasswordReg = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputPasswordReg == null) {
         break missingId;
       }
@@ -148,31 +147,31 @@ public final class ActivityRegisterBinding {
       id = R.id.radioEmisor;
       // The two radio buttons and their group are each looked up by id on their own. bind does not
       // check that the buttons sit inside radioRolGroup.
-      RadioButton radioEmisor = (RadioButton) ViewLookup.findChildById(rootView, id);
+      RadioButton radioEmisor = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioEmisor == null) {
         break missingId;
       }
 
       id = R.id.radioReceptor;
-      RadioButton radioReceptor = (RadioButton) ViewLookup.findChildById(rootView, id);
+      RadioButton radioReceptor = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioReceptor == null) {
         break missingId;
       }
 
       id = R.id.radioRolGroup;
-      RadioGroup radioRolGroup = (RadioGroup) ViewLookup.findChildById(rootView, id);
+      RadioGroup radioRolGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioRolGroup == null) {
         break missingId;
       }
 
       id = R.id.txtSeleccionRol;
-      TextView txtSeleccionRol = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtSeleccionRol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSeleccionRol == null) {
         break missingId;
       }
 
       id = R.id.txtTituloRegistro;
-      TextView txtTituloRegistro = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtTituloRegistro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTituloRegistro == null) {
         break missingId;
       }

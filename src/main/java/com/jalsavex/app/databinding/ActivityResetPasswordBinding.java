@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalsavex.app.R;
 
@@ -83,7 +82,7 @@ public final class ActivityResetPasswordBinding {
     int id;
     missingId: {
       id = R.id.btnCambiarPassword;
-      Button btnCambiarPassword = (Button) ViewLookup.findChildById(rootView, id);
+      Button btnCambiarPassword = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCambiarPassword == null) {
         break missingId;
       }
@@ -91,7 +90,7 @@ public final class ActivityResetPasswordBinding {
       id = R.id.btnVolverLoginReset;
       // The cast is to TextView, so a Button or any other TextView subclass under this id also
       // passes.
-      TextView btnVolverLoginReset = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView btnVolverLoginReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnVolverLoginReset == null) {
         break missingId;
       }
@@ -99,25 +98,25 @@ public final class ActivityResetPasswordBinding {
       // All three password fields must be EditText. Another widget type under these ids throws
       // ClassCastException.
       id = R.id.inputActual;
-      EditText inputActual = (EditText) ViewLookup.findChildById(rootView, id);
+      EditText inputActual = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputActual == null) {
         break missingId;
       }
 
       id = R.id.inputConfirmar;
-      EditText inputConfirmar = (EditText) ViewLookup.findChildById(rootView, id);
+      EditText inputConfirmar = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputConfirmar == null) {
         break missingId;
       }
 
       id = R.id.inputNueva;
-      EditText inputNueva = (EditText) ViewLookup.findChildById(rootView, id);
+      EditText inputNueva = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputNueva == null) {
         break missingId;
       }
 
       id = R.id.txtTituloReset;
-      TextView txtTituloReset = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView txtTituloReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTituloReset == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.jalsavex.app.databinding;
 
-import views.ViewLookup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.jalsavex.app.R;
 
@@ -61,13 +60,13 @@ public final class DialogHistorialAlertasBinding {
     int id;
     missingId: {
       id = R.id.tvHistorialTexto;
-      TextView tvHistorialTexto = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView tvHistorialTexto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistorialTexto == null) {
         break missingId;
       }
 
       id = R.id.tvHistorialTitulo;
-      TextView tvHistorialTitulo = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView tvHistorialTitulo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistorialTitulo == null) {
         break missingId;
       }

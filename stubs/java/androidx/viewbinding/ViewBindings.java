@@ -1,11 +1,11 @@
-// Stand-in for view binding's child lookup: finds a view by id below the root, never the root.
-package views;
+// Stand-in for androidx.viewbinding's ViewBindings: finds a view by id below the root, never the root.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewLookup {
-    public static View findChildById(View root, int id) {
+public final class ViewBindings {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
