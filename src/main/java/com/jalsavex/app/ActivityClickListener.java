@@ -28,19 +28,15 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        KeyEvent.Callback owner = this.callback;
-        Object firstArg = this.first;
-        Object secondArg = this.second;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                FotosActivity.onDeletePhotosClick((FotosActivity) owner, (LinkedHashSet) firstArg, (List) secondArg, view);
+                FotosActivity.onDeletePhotosClick((FotosActivity) this.callback, (LinkedHashSet) this.first, (List) this.second, view);
                 return;
             case 1:
-                FotosActivity.onSharePhotosClick((FotosActivity) owner, (LinkedHashSet) firstArg, (List) secondArg, view);
+                FotosActivity.onSharePhotosClick((FotosActivity) this.callback, (LinkedHashSet) this.first, (List) this.second, view);
                 return;
             default:
-                AjustesActivity.onSaveMessageClick((EditText) owner, (AjustesActivity) firstArg, (SharedPreferences) secondArg, view);
+                AjustesActivity.onSaveMessageClick((EditText) this.callback, (AjustesActivity) this.first, (SharedPreferences) this.second, view);
                 return;
         }
     }

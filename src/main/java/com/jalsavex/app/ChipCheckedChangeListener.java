@@ -22,15 +22,13 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.action;
-        Object target = this.state;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                AjustesActivity.saveSwitchPreference((SharedPreferences) target, compoundButton, isChecked);
+                AjustesActivity.saveSwitchPreference((SharedPreferences) this.state, compoundButton, isChecked);
                 return;
             default:
                 // Forwards the chip's state change to its group, then to the chip's own listener.
-                Chip chip = (Chip) target;
+                Chip chip = (Chip) this.state;
                 h_2 internalListener = chip.k;
                 if (internalListener != null) {
                     a_2 group = (a_2) ((a0.b_2) internalListener).c;

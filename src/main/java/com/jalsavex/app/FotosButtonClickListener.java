@@ -30,17 +30,12 @@ public final class FotosButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clickedView) {
-        int i = this.action;
-        LinkedHashSet selected = this.items;
-        Object firstArg = this.first;
-        Object secondArg = this.second;
-        View boundView = this.view;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                FotosActivity.onPhotoClick(boundView, clickedView, (FotosActivity) firstArg, (File) secondArg, selected);
+                FotosActivity.onPhotoClick(this.view, clickedView, (FotosActivity) this.first, (File) this.second, this.items);
                 return;
             default:
-                FotosActivity.onSelectAllClick(selected, (List) firstArg, (Button) secondArg, (GridLayout) boundView, clickedView);
+                FotosActivity.onSelectAllClick(this.items, (List) this.first, (Button) this.second, (GridLayout) this.view, clickedView);
                 return;
         }
     }

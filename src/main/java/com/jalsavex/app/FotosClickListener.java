@@ -21,15 +21,12 @@ public final class FotosClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        FotosActivity fotosActivity = this.activity;
-        List files = this.list;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                FotosActivity.onSelectModeClick(fotosActivity, files, view);
+                FotosActivity.onSelectModeClick(this.activity, this.list, view);
                 return;
             default:
-                FotosActivity.onUploadClick(fotosActivity, files, view);
+                FotosActivity.onUploadClick(this.activity, this.list, view);
                 return;
         }
     }

@@ -24,8 +24,6 @@ public final class FotosLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View clickedView) {
-        FotosActivity fotosActivity = this.activity;
-        File photoFile = this.file;
-        return FotosActivity.onPhotoLongClick(this.view, clickedView, fotosActivity, photoFile, this.items);
+        return FotosActivity.onPhotoLongClick(this.view, clickedView, this.activity, this.file, this.items);
     }
 }

@@ -15,15 +15,13 @@ public final class HistorialAudioSupplier implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        int i = this.action;
-        HistorialAudioAdapter historialAudioAdapter = this.adapter;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                return HistorialAudioAdapter.providePlayer(historialAudioAdapter);
+                return HistorialAudioAdapter.providePlayer(this.adapter);
             case 1:
-                return HistorialAudioAdapter.provideDateFormat(historialAudioAdapter);
+                return HistorialAudioAdapter.provideDateFormat(this.adapter);
             default:
-                return HistorialAudioAdapter.provideHandler(historialAudioAdapter);
+                return HistorialAudioAdapter.provideHandler(this.adapter);
         }
     }
 }

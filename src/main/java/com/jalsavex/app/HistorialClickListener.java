@@ -20,18 +20,15 @@ public final class HistorialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        int itemPosition = this.position;
-        HistorialAudioAdapter historialAudioAdapter = this.adapter;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                HistorialAudioAdapter.onPlayClick(itemPosition, historialAudioAdapter, view);
+                HistorialAudioAdapter.onPlayClick(this.position, this.adapter, view);
                 return;
             case 1:
-                HistorialAudioAdapter.onDeleteClick(itemPosition, historialAudioAdapter, view);
+                HistorialAudioAdapter.onDeleteClick(this.position, this.adapter, view);
                 return;
             default:
-                HistorialAudioAdapter.onShareClick(itemPosition, historialAudioAdapter, view);
+                HistorialAudioAdapter.onShareClick(this.position, this.adapter, view);
                 return;
         }
     }

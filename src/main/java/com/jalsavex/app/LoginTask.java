@@ -29,15 +29,11 @@ public final class LoginTask implements Runnable {
     public final void run() {
         switch (mode) {
             default: {
-                LoginActivity activity = this.activity;
-                String secondArg = this.secondArg;
-                LoginActivity.handleLoginResponse(activity, this.firstArg, secondArg);
+                LoginActivity.handleLoginResponse(activity, this.firstArg, this.secondArg);
                 return;
             }
             case 0: {
-                String firstArg = this.firstArg;
-                String secondArg = this.secondArg;
-                LoginActivity.performLogin(activity, firstArg, secondArg);
+                LoginActivity.performLogin(activity, this.firstArg, this.secondArg);
                 return;
             }
         }
