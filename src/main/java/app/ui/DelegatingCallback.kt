@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.widget.EditText
 import android.widget.TextView
 
@@ -21,6 +22,11 @@ import androidx.appcompat.widget.p_2
 import androidx.appcompat.widget.r3
 import androidx.appcompat.widget.z0_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.Insets
+import androidx.core.util.ObjectsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.m0_2
@@ -31,8 +37,7 @@ import androidx.work.impl.utils.PreferenceUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.internal.ScrimInsetsFrameLayout
-import com.google.android.material.internal.j0_2
-import com.google.android.material.internal.k0
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.navigationrail.NavigationRailView
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -44,10 +49,6 @@ import j.m_2
 import java.util.LinkedHashMap
 import java.util.TreeMap
 
-import q0.c2_2
-import q0.i0_2
-import q0.w_2
-
 /**
  * One object serves many callback interfaces: `type` picks the branch in methods that switch on
  * it, and `target` holds the object that branch casts to. A `type` paired with the wrong kind of
@@ -56,8 +57,8 @@ import q0.w_2
 class DelegatingCallback(
     val type: Int,
     @JvmField var target: Any?
-) : w_2, b2.b_2, j.w_2, j.i_2, z0_2, e0_2, com.google.android.material.button.a_2,
-    com.google.android.material.internal.h_2, j0_2, t0_2, f2_2 {
+) : OnApplyWindowInsetsListener, b2.b_2, j.w_2, j.i_2, z0_2, e0_2, com.google.android.material.button.a_2,
+    com.google.android.material.internal.h_2, ViewUtils.OnApplyWindowInsetsListener, t0_2, f2_2 {
     private fun attachMenu(menu: j.k_2) {
     }
 
@@ -110,43 +111,48 @@ class DelegatingCallback(
 
     override fun i(value: Int) {}
 
-    override fun j(view: View, windowInsets: q0.f2_2, initialPadding: k0): q0.f2_2 {
+    override fun onApplyWindowInsets(
+        view: View,
+        windowInsets: WindowInsetsCompat,
+        initialPadding: ViewUtils.RelativePadding
+    ): WindowInsetsCompat {
         val rail = target as NavigationRailView
-        val insets: c2_2 = windowInsets.a
-        if (rail.h ?: i0_2.b(rail)) {
-            initialPadding.b += insets.f(7).b
+        val insets = windowInsets.toWindowInsets()!!.getInsets(WindowInsets.Type.systemBars())
+        if (rail.paddingTopSystemWindowInsets ?: ViewCompat.getFitsSystemWindows(rail)) {
+            initialPadding.top += insets.top
         }
-        if (rail.i ?: i0_2.b(rail)) {
-            initialPadding.d += insets.f(7).d
+        if (rail.paddingBottomSystemWindowInsets ?: ViewCompat.getFitsSystemWindows(rail)) {
+            initialPadding.bottom += insets.bottom
         }
-        val isRtl = q0.j0_2.d(view) == 1
+        val isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
         // In RTL the start edge is the right side, so the right-hand inset is used.
-        val startPadding = if (isRtl) windowInsets.c() else windowInsets.b()
-        initialPadding.a += startPadding
+        val startPadding = if (isRtl) windowInsets.systemWindowInsetRight else windowInsets.systemWindowInsetLeft
+        initialPadding.start += startPadding
         // The insets are added into the fields of initialPadding, and those sums become the view's
         // padding.
-        q0.j0_2.k(
+        ViewCompat.setPaddingRelative(
             view,
-            initialPadding.a,
-            initialPadding.b,
-            initialPadding.c,
-            initialPadding.d
+            initialPadding.start,
+            initialPadding.top,
+            initialPadding.end,
+            initialPadding.bottom
         )
         // The insets are returned unchanged, so later views still receive them.
         return windowInsets
     }
 
-    override fun k(view: View, o: q0.f2_2): q0.f2_2 {
+    override fun onApplyWindowInsets(view: View, o: WindowInsetsCompat): WindowInsetsCompat {
         return when (type) {
             28 -> {
                 val layout = target as AppBarLayout
-                // Insets are kept only when i0_2.b(layout) holds; otherwise null is stored.
-                val insets = if (i0_2.b(layout)) o else null
+                // Insets are kept only when the layout fits system windows; otherwise null is stored.
+                val insets = if (ViewCompat.getFitsSystemWindows(layout)) o else null
                 // Work happens only on a change, so repeating the same insets causes no relayout.
-                if (!p0.b_2.a(layout.h, insets)) {
-                    layout.h = insets
-                    // The layout draws only when w is set and the top inset is positive.
-                    val invalidated = layout.w != null && layout.getTopInset() > 0
+                if (!ObjectsCompat.equals(layout.lastInsets, insets)) {
+                    layout.lastInsets = insets
+                    // The layout draws only when a status bar foreground is set and the top inset is
+                    // positive.
+                    val invalidated = layout.statusBarForeground != null && layout.getTopInset() > 0
                     layout.setWillNotDraw(!invalidated)
                     layout.requestLayout()
                 }
@@ -154,20 +160,19 @@ class DelegatingCallback(
             }
             0 -> {
                 val layout = target as CoordinatorLayout
-                val insets: c2_2 = o.a
-                if (!p0.b_2.a(layout.o, o)) {
-                    layout.o = o
-                    val hasInsets = o.d() > 0
-                    layout.p = hasInsets
+                if (!ObjectsCompat.equals(layout.lastInsets, o)) {
+                    layout.lastInsets = o
+                    val hasInsets = o.systemWindowInsetTop > 0
+                    layout.drawStatusBarBackground = hasInsets
                     // Drawing is skipped only when there is no top inset and no background.
                     layout.setWillNotDraw(!hasInsets && layout.getBackground() == null)
-                    if (!insets.m()) {
+                    if (!o.isConsumed) {
                         val children = layout.childCount
                         for (i in 0 until children) {
                             val child = layout.getChildAt(i)
-                            if (i0_2.b(child)) {
+                            if (ViewCompat.getFitsSystemWindows(child)) {
                                 val lp = (child.layoutParams as g_2)
-                                if (lp.a != null && insets.m()) {
+                                if (lp.a != null && o.isConsumed) {
                                     break
                                 }
                             }
@@ -180,27 +185,27 @@ class DelegatingCallback(
             16 -> {
                 val layout = target as ScrimInsetsFrameLayout
                 // The Rect is created once and reused on later calls.
-                if (layout.c == null) {
-                    layout.c = Rect()
+                if (layout.insets == null) {
+                    layout.insets = Rect()
                 }
                 // The four values go in Rect.set order: left, top, right, bottom.
-                layout.c!!.set(o.b(), o.d(), o.c(), o.a())
-                layout.a(o)
+                layout.insets!!.set(o.systemWindowInsetLeft, o.systemWindowInsetTop, o.systemWindowInsetRight, o.systemWindowInsetBottom)
+                layout.onInsetsChanged(o)
                 layout.setWillNotDraw(
-                        o.a.j() == g0.c_2.e
-                            || layout.b == null
+                        o.systemWindowInsets == Insets.NONE
+                            || layout.insetForeground == null
                 )
-                i0_2.k(layout)
-                o.a.c()
+                ViewCompat.requestApplyInsets(layout)
+                o.consumeSystemWindowInsets()
             }
             else -> {
                 val layout = target as CollapsingToolbarLayout
-                val insets = if (i0_2.b(layout)) o else null
-                if (!p0.b_2.a(layout.B, insets)) {
-                    layout.B = insets
+                val insets = if (ViewCompat.getFitsSystemWindows(layout)) o else null
+                if (!ObjectsCompat.equals(layout.lastInsets, insets)) {
+                    layout.lastInsets = insets
                     layout.requestLayout()
                 }
-                o.a.c()
+                o.consumeSystemWindowInsets()
             }
         }
     }

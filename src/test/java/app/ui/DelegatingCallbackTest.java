@@ -21,7 +21,7 @@ import androidx.lifecycle.m0_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
-import com.google.android.material.internal.k0;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.reflect.Proxy;
@@ -32,7 +32,6 @@ import j.d_2;
 import j.e_2;
 import j.k_2;
 import j.m_2;
-import q0.f2_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +42,11 @@ import org.robolectric.fakes.RoboMenuItem;
 public class DelegatingCallbackTest {
     private final android.content.Context ctx = RuntimeEnvironment.getApplication();
     private final List<Object> log = new ArrayList<>();
-    private final f2_2 o = insets(20);
+    private final WindowInsetsCompat o = insets(20);
 
-    private static f2_2 insets(int top) {
-        return new f2_2(WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder()
-                .setInsets(WindowInsets.Type.systemBars(), Insets.of(1, top, 3, 4)).build()));
+    private static WindowInsetsCompat insets(int top) {
+        return WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.systemBars(), Insets.of(1, top, 3, 4)).build());
     }
 
     private static List<Integer> padding(View v) {
@@ -55,47 +54,47 @@ public class DelegatingCallbackTest {
     }
 
     @Test
-    public void kAppliesInsetsByType() {
+    public void appliesInsetsByLayoutType() {
         AppBarLayout bar = new AppBarLayout(ctx);
         bar.setFitsSystemWindows(true);
-        bar.w = new ColorDrawable();
-        assertSame(o, new DelegatingCallback(28, bar).k(bar, o));
-        assertTrue(bar.h == o && !bar.willNotDraw());
+        bar.statusBarForeground = new ColorDrawable();
+        assertSame(o, new DelegatingCallback(28, bar).onApplyWindowInsets(bar, o));
+        assertTrue(bar.lastInsets == o && !bar.willNotDraw());
         bar.setFitsSystemWindows(false);
-        new DelegatingCallback(28, bar).k(bar, o);
-        assertTrue(bar.h == null && bar.willNotDraw());
+        new DelegatingCallback(28, bar).onApplyWindowInsets(bar, o);
+        assertTrue(bar.lastInsets == null && bar.willNotDraw());
 
         CoordinatorLayout coordinator = new CoordinatorLayout(ctx);
-        assertSame(o, new DelegatingCallback(0, coordinator).k(coordinator, o));
-        assertTrue(coordinator.o == o && coordinator.p && !coordinator.willNotDraw());
-        new DelegatingCallback(0, coordinator).k(coordinator, insets(0));
-        assertTrue(!coordinator.p && coordinator.willNotDraw());
+        assertSame(o, new DelegatingCallback(0, coordinator).onApplyWindowInsets(coordinator, o));
+        assertTrue(coordinator.lastInsets == o && coordinator.drawStatusBarBackground && !coordinator.willNotDraw());
+        new DelegatingCallback(0, coordinator).onApplyWindowInsets(coordinator, insets(0));
+        assertTrue(!coordinator.drawStatusBarBackground && coordinator.willNotDraw());
 
         ScrimInsetsFrameLayout scrim = new ScrimInsetsFrameLayout(ctx);
-        scrim.b = new ColorDrawable();
-        assertEquals(0, new DelegatingCallback(16, scrim).k(scrim, o).d()); // consumed
-        assertEquals(new Rect(1, 20, 3, 4), scrim.c);
+        scrim.insetForeground = new ColorDrawable();
+        assertEquals(0, new DelegatingCallback(16, scrim).onApplyWindowInsets(scrim, o).getSystemWindowInsetTop()); // consumed
+        assertEquals(new Rect(1, 20, 3, 4), scrim.insets);
         assertFalse(scrim.willNotDraw());
 
         CollapsingToolbarLayout collapsing = new CollapsingToolbarLayout(ctx);
         collapsing.setFitsSystemWindows(true);
-        assertEquals(0, new DelegatingCallback(5, collapsing).k(collapsing, o).d());
-        assertSame(o, collapsing.B);
+        assertEquals(0, new DelegatingCallback(5, collapsing).onApplyWindowInsets(collapsing, o).getSystemWindowInsetTop());
+        assertSame(o, collapsing.lastInsets);
     }
 
     @Test
-    public void jAddsInsetsToPadding() {
+    public void addsInsetsToRelativePadding() {
         NavigationRailView rail = new NavigationRailView(ctx);
-        rail.h = true;
-        rail.i = false;
+        rail.paddingTopSystemWindowInsets = true;
+        rail.paddingBottomSystemWindowInsets = false;
         View ltr = new View(ctx);
-        assertSame(o, new DelegatingCallback(0, rail).j(ltr, o, new k0(10, 10, 10, 10)));
+        assertSame(o, new DelegatingCallback(0, rail).onApplyWindowInsets(ltr, o, new ViewUtils.RelativePadding(10, 10, 10, 10)));
         assertEquals(List.of(11, 30, 10, 10), padding(ltr)); // start + left, top + top
 
-        rail.h = rail.i = null; // null follows fitsSystemWindows
+        rail.paddingTopSystemWindowInsets = rail.paddingBottomSystemWindowInsets = null; // null follows fitsSystemWindows
         rail.setFitsSystemWindows(true);
         View rtl = new View(ctx) { @Override public int getLayoutDirection() { return LAYOUT_DIRECTION_RTL; } };
-        new DelegatingCallback(0, rail).j(rtl, o, new k0(10, 10, 10, 10));
+        new DelegatingCallback(0, rail).onApplyWindowInsets(rtl, o, new ViewUtils.RelativePadding(10, 10, 10, 10));
         assertEquals(List.of(10, 30, 13, 14), padding(rtl));
     }
 

@@ -4,13 +4,13 @@ package androidx.coordinatorlayout.widget;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import q0.f2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public class CoordinatorLayout extends ViewGroup {
     // The last insets applied.
-    public f2_2 o;
+    public WindowInsetsCompat lastInsets;
     // True when those insets have a top inset.
-    public boolean p;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

@@ -5,19 +5,19 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
-import q0.f2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public class AppBarLayout extends LinearLayout {
     // The last insets kept.
-    public f2_2 h;
+    public WindowInsetsCompat lastInsets;
     // The status bar foreground.
-    public Drawable w;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);
     }
 
     public int getTopInset() {
-        return h != null ? h.d() : 0;
+        return lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
     }
 }

@@ -4,11 +4,11 @@ package com.google.android.material.appbar;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import q0.f2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public class CollapsingToolbarLayout extends FrameLayout {
     // The last insets kept.
-    public f2_2 B;
+    public WindowInsetsCompat lastInsets;
 
     public CollapsingToolbarLayout(Context context) {
         super(context);

@@ -6,19 +6,19 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
-import q0.f2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public class ScrimInsetsFrameLayout extends FrameLayout {
     // The drawable drawn over the insets.
-    public Drawable b;
+    public Drawable insetForeground;
     // The last insets, as a Rect.
-    public Rect c;
+    public Rect insets;
 
     public ScrimInsetsFrameLayout(Context context) {
         super(context);
     }
 
     // Called when the insets change; nothing more to do here.
-    public void a(f2_2 insets) {
+    public void onInsetsChanged(WindowInsetsCompat insets) {
     }
 }

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 public class NavigationRailView extends FrameLayout {
     // Whether to pad for the top inset; null follows fitsSystemWindows.
-    public Boolean h;
+    public Boolean paddingTopSystemWindowInsets;
     // Whether to pad for the bottom inset; null follows fitsSystemWindows.
-    public Boolean i;
+    public Boolean paddingBottomSystemWindowInsets;
 
     public NavigationRailView(Context context) {
         super(context);

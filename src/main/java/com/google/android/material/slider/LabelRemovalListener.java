@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
 import android.view.ViewOverlay;
 
-import com.google.android.material.internal.g0_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tooltip.TooltipDrawable;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class LabelRemovalListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         // Runs only at animation end, so the labels stay visible while the hide animation plays.
         super.onAnimationEnd(animator);
-        ViewGroup contentView = g0_2.h(slider);
+        ViewGroup contentView = ViewUtils.getContentView(slider);
         DelegatingCallback callback = contentView == null ? null : new DelegatingCallback(contentView);
         // Without a content view no label was added to an overlay, so there is nothing to remove.
         if (callback == null) {
