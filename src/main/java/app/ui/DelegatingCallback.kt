@@ -8,19 +8,22 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowInsets
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.appcompat.app.n0_2
+import androidx.appcompat.app.ToolbarActionBar
+import androidx.appcompat.view.menu.CascadingMenuPopup
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.f2_2
-import androidx.appcompat.widget.l_2
-import androidx.appcompat.widget.n3_2
-import androidx.appcompat.widget.p_2
-import androidx.appcompat.widget.r3
-import androidx.appcompat.widget.z0_2
+import androidx.appcompat.widget.ActionMenuPresenter
+import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.Insets
 import androidx.core.util.ObjectsCompat
@@ -43,8 +46,6 @@ import com.google.android.material.navigationrail.NavigationRailView
 import com.google.android.material.sidesheet.SideSheetBehavior
 
 import app.ui.g_2
-import j.d0_2
-import j.m_2
 
 import java.util.LinkedHashMap
 import java.util.TreeMap
@@ -57,29 +58,30 @@ import java.util.TreeMap
 class DelegatingCallback(
     val type: Int,
     @JvmField var target: Any?
-) : OnApplyWindowInsetsListener, b2.b_2, j.w_2, j.i_2, z0_2, e0_2, com.google.android.material.button.a_2,
+) : OnApplyWindowInsetsListener, b2.b_2, MenuPresenter.Callback, MenuBuilder.Callback,
+    MenuItemHoverListener, e0_2, com.google.android.material.button.a_2,
     com.google.android.material.internal.h_2, ViewUtils.OnApplyWindowInsetsListener, t0_2, f2_2 {
-    private fun attachMenu(menu: j.k_2) {
+    private fun attachMenu(menu: MenuBuilder) {
     }
 
-    private fun detachMenu(menu: j.k_2) {
+    private fun detachMenu(menu: MenuBuilder) {
     }
 
-    override fun a(menu: j.k_2, allMenusAreClosing: Boolean) {
-        if (menu is d0_2) {
-            menu.z.k().c(false)
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
+        if (menu is SubMenuBuilder) {
+            menu.parentMenu.getRootMenu().close(false)
         }
-        (target as l_2).f?.a(menu, allMenusAreClosing)
+        (target as ActionMenuPresenter).callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
     override fun c(value: Int) {}
 
-    override fun d(subMenu: j.k_2): Boolean {
-        val presenter = target as l_2
-        // A call for presenter.d itself is refused and changes nothing.
-        if (subMenu === presenter.d) return false
-        presenter.z = (subMenu as d0_2).A.a
-        return presenter.f?.d(subMenu) == true
+    override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
+        val presenter = target as ActionMenuPresenter
+        // A call for the presenter's own menu is refused and changes nothing.
+        if (subMenu === presenter.menu) return false
+        presenter.openSubMenuId = (subMenu as SubMenuBuilder).item.itemId
+        return presenter.callback?.onOpenSubMenu(subMenu) == true
     }
 
     override fun f(modelClass: Class<*>, extras: e1.c_2): q0_2 {
@@ -96,17 +98,17 @@ class DelegatingCallback(
         return instance
     }
 
-    override fun g(menu: j.k_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         when (type) {
             8 -> {
-                val presenter: j.i_2 = (target as ActionMenuView).w ?: return
-                presenter.g(menu)
+                val presenter: MenuBuilder.Callback = (target as ActionMenuView).menuBuilderCallback ?: return
+                presenter.onMenuModeChange(menu)
             }
         }
     }
 
-    override fun e(menu: j.k_2, item: MenuItem) {
-        (target as j.e_2).g.removeCallbacksAndMessages(menu)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        (target as CascadingMenuPopup).subMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
     override fun i(value: Int) {}
@@ -217,19 +219,22 @@ class DelegatingCallback(
         return a2.e_2(context, symbol, dataPtr, 0)
     }
 
-    override fun h(menu: j.k_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return when (type) {
             8 -> {
-                val listener: p_2? = (target as ActionMenuView).B
+                val listener = (target as ActionMenuView).onMenuItemClickListener
                 var handled = false
                 if (listener != null) {
-                    val toolbar: Toolbar = (listener as n3_2).b
-                    val iterator = toolbar.H.b.iterator()
+                    val toolbar: Toolbar = (listener as Toolbar.MenuViewItemClickListener).toolbar
+                    val iterator = toolbar.menuHostHelper.menuProviders.iterator()
                     if (iterator.hasNext()) {
                         throw a2.c_2.g(iterator)
                     }
-                    val clickListener: r3? = toolbar.J
-                    if (clickListener != null && (clickListener as n0_2).b.b.onMenuItemSelected(0, item)) {
+                    val clickListener = toolbar.onMenuItemClickListener
+                    if (clickListener != null &&
+                        (clickListener as ToolbarActionBar.MenuItemClickListener).actionBar.windowCallback
+                            .onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
+                    ) {
                         handled = true
                     }
                 }
@@ -246,17 +251,17 @@ class DelegatingCallback(
         }
     }
 
-    override fun l(menu: j.k_2, submenu: m_2) {
-        val menuHelper = target as j.e_2
-        val handler: Handler = menuHelper.g
+    override fun onItemHoverEnter(menu: MenuBuilder, submenu: MenuItemImpl) {
+        val menuHelper = target as CascadingMenuPopup
+        val handler: Handler = menuHelper.subMenuHoverHandler
         // Clearing every pending callback first means only the most recently scheduled runnable
         // stays queued.
         handler.removeCallbacksAndMessages(null)
-        val parentInfo = menuHelper.i
+        val parentInfo = menuHelper.showingMenus
         var parentIndex = -1
         val count = parentInfo.size
         for (i in 0 until count) {
-            if (menu === (parentInfo[i] as j.d_2).b) {
+            if (menu === parentInfo[i].menu) {
                 parentIndex = i
                 break
             }
@@ -265,12 +270,12 @@ class DelegatingCallback(
         if (parentIndex == -1) return
         val nextIndex = parentIndex + 1
         // Null when the menu is the last entry.
-        val nextInfo = if (nextIndex < parentInfo.size) (parentInfo[nextIndex] as j.d_2) else null
-        val runnable = j.c_2(this, nextInfo, submenu, menu)
+        val nextInfo = if (nextIndex < parentInfo.size) parentInfo[nextIndex] else null
+        val runnable = CascadingMenuPopup.CloseNextMenuRunnable(this, nextInfo, submenu, menu)
         val uptimeMillis = SystemClock.uptimeMillis()
         val delay = 200L
-        // The menu is the token, so e() can cancel just this menu's pending runnable with
-        // removeCallbacksAndMessages(menu). It runs 200 ms after now on the uptime clock.
+        // The menu is the token, so onItemHoverExit() can cancel just this menu's pending runnable
+        // with removeCallbacksAndMessages(menu). It runs 200 ms after now on the uptime clock.
         handler.postAtTime(runnable, menu, uptimeMillis + delay)
     }
 

@@ -10,11 +10,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.*;
 import androidx.appcompat.app.ToolbarActionBar;
-import androidx.appcompat.app.n0_2;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l_2;
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.m0_2;
@@ -27,11 +30,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.*;
-import j.d0_2;
-import j.d_2;
-import j.e_2;
-import j.k_2;
-import j.m_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -100,58 +98,58 @@ public class DelegatingCallbackTest {
 
     @Test
     public void menuCallbacks() {
-        k_2 root = new k_2();
-        d0_2 sub = new d0_2(root, new m_2(42));
-        l_2 presenter = new l_2();
-        presenter.f = new j.w_2() {
-            @Override public void a(k_2 menu, boolean all) { log.add("presenter closed " + all); }
-            @Override public boolean d(k_2 menu) { return log.add("open"); }
+        MenuBuilder root = new MenuBuilder();
+        SubMenuBuilder sub = new SubMenuBuilder(root, new MenuItemImpl(42));
+        ActionMenuPresenter presenter = new ActionMenuPresenter();
+        presenter.callback = new MenuPresenter.Callback() {
+            @Override public void onCloseMenu(MenuBuilder menu, boolean all) { log.add("presenter closed " + all); }
+            @Override public boolean onOpenSubMenu(MenuBuilder menu) { return log.add("open"); }
         };
         DelegatingCallback callback = new DelegatingCallback(0, presenter);
-        callback.a(sub, true);
+        callback.onCloseMenu(sub, true);
         assertTrue(root.closed && !sub.closed);
-        presenter.d = sub;
-        assertFalse(callback.d(sub)); // refused
-        presenter.d = root;
-        assertTrue(callback.d(sub) && presenter.z == 42);
+        presenter.menu = sub;
+        assertFalse(callback.onOpenSubMenu(sub)); // refused
+        presenter.menu = root;
+        assertTrue(callback.onOpenSubMenu(sub) && presenter.openSubMenuId == 42);
 
         MenuItem item = new RoboMenuItem();
         ActionMenuView menuView = new ActionMenuView(ctx);
         DelegatingCallback viewCallback = new DelegatingCallback(8, menuView);
-        assertFalse(viewCallback.h(root, item)); // no listener
-        menuView.w = new j.i_2() {
-            @Override public boolean h(k_2 menu, MenuItem item) { return false; }
-            @Override public void g(k_2 menu) { log.add("mode changed"); }
+        assertFalse(viewCallback.onMenuItemSelected(root, item)); // no listener
+        menuView.menuBuilderCallback = new MenuBuilder.Callback() {
+            @Override public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) { return false; }
+            @Override public void onMenuModeChange(MenuBuilder menu) { log.add("mode changed"); }
         };
-        viewCallback.g(root);
+        viewCallback.onMenuModeChange(root);
         Toolbar toolbar = new Toolbar(ctx);
-        menuView.B = new n3_2(toolbar);
-        toolbar.J = new n0_2(new ToolbarActionBar((Window.Callback) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[] {Window.Callback.class},
-                (proxy, method, args) -> log.add(method.getName() + " " + args[0]))));
-        assertTrue(viewCallback.h(root, item));
+        menuView.onMenuItemClickListener = new Toolbar.MenuViewItemClickListener(toolbar);
+        Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> log.add(method.getName() + " " + args[0]));
+        toolbar.onMenuItemClickListener = new ToolbarActionBar.MenuItemClickListener(new ToolbarActionBar(window));
+        assertTrue(viewCallback.onMenuItemSelected(root, item));
         assertEquals(List.of("presenter closed true", "open", "mode changed",
                 "onMenuItemSelected 0"), log);
     }
 
     @Test
     public void hoverSchedulesAfter200msAndCancels() {
-        k_2 first = new k_2(), second = new k_2();
-        e_2 popup = new e_2(new Handler(Looper.getMainLooper()));
-        popup.i.add(new d_2(first));
-        popup.i.add(new d_2(second));
+        MenuBuilder first = new MenuBuilder(), second = new MenuBuilder();
+        CascadingMenuPopup popup = new CascadingMenuPopup(new Handler(Looper.getMainLooper()));
+        popup.showingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(first));
+        popup.showingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(second));
         DelegatingCallback callback = new DelegatingCallback(0, popup);
-        callback.l(first, new m_2(1));
+        callback.onItemHoverEnter(first, new MenuItemImpl(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertFalse(second.closed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(second.closed && !first.closed);
         second.closed = false;
 
-        callback.l(first, new m_2(1));
-        callback.e(first, new RoboMenuItem()); // cancels by token
-        callback.l(first, new m_2(1));
-        callback.l(new k_2(), new m_2(1)); // unknown menu: clears all, schedules nothing
+        callback.onItemHoverEnter(first, new MenuItemImpl(1));
+        callback.onItemHoverExit(first, new RoboMenuItem()); // cancels by token
+        callback.onItemHoverEnter(first, new MenuItemImpl(1));
+        callback.onItemHoverEnter(new MenuBuilder(), new MenuItemImpl(1)); // unknown menu: clears all, schedules nothing
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(second.closed);
     }

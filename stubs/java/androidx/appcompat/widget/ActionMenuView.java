@@ -4,15 +4,18 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import j.i_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class ActionMenuView extends LinearLayout {
     // The menu callback.
-    public i_2 w;
+    public MenuBuilder.Callback menuBuilderCallback;
     // The item-click listener.
-    public p_2 B;
+    public OnMenuItemClickListener onMenuItemClickListener;
 
     public ActionMenuView(Context context) {
         super(context);
+    }
+
+    public interface OnMenuItemClickListener {
     }
 }

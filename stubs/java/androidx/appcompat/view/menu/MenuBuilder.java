@@ -1,18 +1,26 @@
 // Stand-in for appcompat's MenuBuilder: only the members this app calls.
-package j;
+package androidx.appcompat.view.menu;
 
-public class k_2 {
+import android.view.MenuItem;
+
+public class MenuBuilder {
     // Whether the menu was closed.
     public boolean closed;
 
     // Closes the menu; allMenusAreClosing tells whether every menu is closing. Nothing is shown
     // here, so the menu only records that it is closed.
-    public void c(boolean allMenusAreClosing) {
+    public void close(boolean allMenusAreClosing) {
         closed = true;
     }
 
     // The root menu; a plain menu is its own root.
-    public k_2 k() {
+    public MenuBuilder getRootMenu() {
         return this;
+    }
+
+    public interface Callback {
+        boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
+
+        void onMenuModeChange(MenuBuilder menu);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for appcompat's ActionMenuPresenter: only the members this app calls.
 package androidx.appcompat.widget;
 
-import j.k_2;
-import j.w_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
-public class l_2 {
+public class ActionMenuPresenter {
     // The presenter's callback.
-    public w_2 f;
+    public MenuPresenter.Callback callback;
     // The menu this presenter shows.
-    public k_2 d;
+    public MenuBuilder menu;
     // The id of the item whose submenu is open.
-    public int z;
+    public int openSubMenuId;
 }
