@@ -30,11 +30,14 @@ import androidx.core.util.ObjectsCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.q0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandlesVM
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import androidx.room.migration.Migration
 import androidx.work.impl.utils.PreferenceUtils
 
 import com.google.android.material.appbar.AppBarLayout
@@ -45,7 +48,6 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.navigationrail.NavigationRailView
 import com.google.android.material.sidesheet.SideSheetBehavior
 
-import app.ui.g_2
 
 import java.util.LinkedHashMap
 import java.util.TreeMap
@@ -59,8 +61,9 @@ class DelegatingCallback(
     val type: Int,
     @JvmField var target: Any?
 ) : OnApplyWindowInsetsListener, b2.b_2, MenuPresenter.Callback, MenuBuilder.Callback,
-    MenuItemHoverListener, e0_2, com.google.android.material.button.a_2,
-    com.google.android.material.internal.h_2, ViewUtils.OnApplyWindowInsetsListener, t0_2, f2_2 {
+    MenuItemHoverListener, Observer, com.google.android.material.button.a_2,
+    com.google.android.material.internal.h_2, ViewUtils.OnApplyWindowInsetsListener,
+    ViewModelProvider.Factory, f2_2 {
     private fun attachMenu(menu: MenuBuilder) {
     }
 
@@ -84,13 +87,13 @@ class DelegatingCallback(
         return presenter.callback?.onOpenSubMenu(subMenu) == true
     }
 
-    override fun f(modelClass: Class<*>, extras: e1.c_2): q0_2 {
-        var instance: q0_2? = null
+    override fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel {
+        var instance: ViewModel? = null
         @Suppress("UNCHECKED_CAST")
-        val initializers = target as Array<e1.d_2>
+        val initializers = target as Array<ViewModelInitializer>
         for (initializer in initializers) {
-            if (initializer.a == modelClass) {
-                instance = m0_2()
+            if (initializer.clazz == modelClass) {
+                instance = SavedStateHandlesVM()
             }
         }
         // Throws IllegalArgumentException when no initializer's class equals modelClass.
@@ -173,8 +176,8 @@ class DelegatingCallback(
                         for (i in 0 until children) {
                             val child = layout.getChildAt(i)
                             if (ViewCompat.getFitsSystemWindows(child)) {
-                                val lp = (child.layoutParams as g_2)
-                                if (lp.a != null && o.isConsumed) {
+                                val lp = (child.layoutParams as CoordinatorLayout.LayoutParams)
+                                if (lp.behavior != null && o.isConsumed) {
                                     break
                                 }
                             }
@@ -279,15 +282,15 @@ class DelegatingCallback(
         handler.postAtTime(runnable, menu, uptimeMillis + delay)
     }
 
-    fun addMigrations(vararg migrations: h1.b_2) {
+    fun addMigrations(vararg migrations: Migration) {
         @Suppress("UNCHECKED_CAST")
-        val migrationMap = target as LinkedHashMap<Int, TreeMap<Int, h1.b_2>>
+        val migrationMap = target as LinkedHashMap<Int, TreeMap<Int, Migration>>
         for (migration in migrations) {
             val start = migration.startVersion
             val end = migration.endVersion
             // Migrations are grouped by start version, then keyed by end version; TreeMap keeps
             // the ends sorted.
-            val targetMap = migrationMap.getOrPut(start) { TreeMap<Int, h1.b_2>() }
+            val targetMap = migrationMap.getOrPut(start) { TreeMap<Int, Migration>() }
             // A repeated start/end pair replaces the earlier migration after a warning, so the
             // later argument wins.
             if (targetMap.containsKey(end)) {
@@ -299,9 +302,9 @@ class DelegatingCallback(
 
     fun getRemainingSheetSpace(): Int {
         val behavior = target as SideSheetBehavior<*>
-        // For example, m = 1000, l = 300 and n = 100 give 600. When l + n exceeds m, the result is
-        // clamped to 0.
-        return Math.max(0, behavior.m - behavior.l - behavior.n)
+        // For example, a parent width of 1000, a child width of 300 and an inner margin of 100 give
+        // 600. When child width and margin exceed the parent width, the result is clamped to 0.
+        return Math.max(0, behavior.parentWidth - behavior.childWidth - behavior.innerMargin)
     }
 
     constructor(text: EditText) : this(1, a1.a_2(text))
@@ -310,9 +313,9 @@ class DelegatingCallback(
 
     constructor(type: Int, flag: Boolean) : this(type, null)
 
-    constructor(liveData: c0_2, spec: androidx.work.impl.model.a_2) : this(11, liveData)
+    constructor(liveData: MutableLiveData, spec: androidx.work.impl.model.a_2) : this(11, liveData)
 
-    constructor(initializers: Array<e1.d_2>) : this(21, initializers)
+    constructor(initializers: Array<ViewModelInitializer>) : this(21, initializers)
 
     constructor(group: ViewGroup) : this(17, group.overlay)
 
@@ -321,7 +324,7 @@ class DelegatingCallback(
             target = when (type) {
                 // Type 27 has no map; every other type starts with an empty migration map.
                 27 -> null
-                else -> LinkedHashMap<Int, TreeMap<Int, h1.b_2>>()
+                else -> LinkedHashMap<Int, TreeMap<Int, Migration>>()
             }
     )
 
@@ -329,6 +332,6 @@ class DelegatingCallback(
      * A null value is passed on as a null Long.
      */
     override fun onChanged(value: Any?) {
-        (target as c0_2).h(PreferenceUtils.a(value as Long?))
+        (target as MutableLiveData).setValue(PreferenceUtils.valueOrZero(value as Long?))
     }
 }

@@ -20,7 +20,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
+import androidx.room.migration.Migration;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
@@ -157,25 +161,26 @@ public class DelegatingCallbackTest {
     @Test
     public void migrationsSheetSpaceFactoryAndObserver() {
         DelegatingCallback rooms = new DelegatingCallback(3);
-        h1.b_2 m23 = new h1.b_2(2, 3), m13 = new h1.b_2(1, 3), later = new h1.b_2(1, 2);
-        rooms.addMigrations(m23, m13, new h1.b_2(1, 2), later);
+        Migration m23 = new Migration(2, 3), m13 = new Migration(1, 3), later = new Migration(1, 2);
+        rooms.addMigrations(m23, m13, new Migration(1, 2), later);
         assertEquals(Map.of(2, Map.of(3, m23), 1, Map.of(2, later, 3, m13)), rooms.target);
 
         SideSheetBehavior<View> sheet = new SideSheetBehavior<>();
         DelegatingCallback space = new DelegatingCallback(0, sheet);
-        sheet.m = 1000;
-        sheet.l = 300;
-        sheet.n = 100;
+        sheet.parentWidth = 1000;
+        sheet.childWidth = 300;
+        sheet.innerMargin = 100;
         assertEquals(600, space.getRemainingSheetSpace());
-        sheet.n = 800;
+        sheet.innerMargin = 800;
         assertEquals(0, space.getRemainingSheetSpace()); // clamped
 
-        DelegatingCallback factory = new DelegatingCallback(new e1.d_2[] {new e1.d_2(m0_2.class)});
-        assertTrue(factory.f(m0_2.class, new e1.c_2()) instanceof m0_2);
-        assertThrows(IllegalArgumentException.class, () -> factory.f(Object.class, new e1.c_2()));
+        DelegatingCallback factory = new DelegatingCallback(
+                new ViewModelInitializer[] {new ViewModelInitializer(SavedStateHandlesVM.class)});
+        assertTrue(factory.create(SavedStateHandlesVM.class, new CreationExtras()) instanceof SavedStateHandlesVM);
+        assertThrows(IllegalArgumentException.class, () -> factory.create(Object.class, new CreationExtras()));
 
-        androidx.lifecycle.c0_2 liveData = new androidx.lifecycle.c0_2();
+        MutableLiveData liveData = new MutableLiveData();
         new DelegatingCallback(liveData, new androidx.work.impl.model.a_2()).onChanged(null);
-        assertEquals(0L, liveData.value);
+        assertEquals(0L, liveData.getValue());
     }
 }

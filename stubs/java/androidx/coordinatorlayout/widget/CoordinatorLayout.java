@@ -19,4 +19,13 @@ public class CoordinatorLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
+
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        // The child's behavior, if any.
+        public Object behavior;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
 }

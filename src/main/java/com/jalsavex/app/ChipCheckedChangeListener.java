@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.a_2;
+import com.google.android.material.internal.CheckableGroup;
 import com.google.android.material.internal.h_2;
 
 /**
@@ -29,19 +29,21 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
             default:
                 // Forwards the chip's state change to its group, then to the chip's own listener.
                 Chip chip = (Chip) this.state;
-                h_2 internalListener = chip.k;
+                h_2 internalListener = chip.onCheckedChangeListenerInternal;
                 if (internalListener != null) {
-                    a_2 group = (a_2) ((a0.b_2) internalListener).c;
+                    CheckableGroup group = ((CheckableGroup.ChipListener) internalListener).group;
                     // Checking and unchecking go through different calls. The follow-up call runs
                     // only when that call reports a change.
-                    boolean changed = isChecked ? group.a(chip) : group.e(chip, group.e);
+                    boolean changed = isChecked
+                            ? group.checkInternal(chip)
+                            : group.uncheckInternal(chip, group.selectionRequired);
                     if (changed) {
-                        group.d();
+                        group.onCheckedStateChanged();
                     }
                 }
                 // Runs second, after the internal handling above. It is skipped when no listener
                 // is set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.j;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }

@@ -35,9 +35,9 @@ public final class MultiTargetRunnable implements Runnable {
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
                 // When no view is available, the runnable does nothing.
-                View view = (View) sideSheetBehavior.o.get();
+                View view = (View) sideSheetBehavior.viewRef.get();
                 if (view != null) {
-                    sideSheetBehavior.u(view, this.argument, false);
+                    sideSheetBehavior.startSettling(view, this.argument, false);
                     return;
                 }
                 return;

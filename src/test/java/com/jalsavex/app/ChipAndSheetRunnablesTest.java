@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.a_2;
+import com.google.android.material.internal.CheckableGroup;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -24,17 +24,17 @@ public class ChipAndSheetRunnablesTest {
         Chip chip = new Chip(RuntimeEnvironment.getApplication());
         ChipCheckedChangeListener listener = new ChipCheckedChangeListener(1, chip);
         listener.onCheckedChanged(chip, true); // no listeners: nothing
-        a_2 group = new a_2() {
-            @Override public void d() { log.add("notify " + b.size()); }
+        CheckableGroup group = new CheckableGroup() {
+            @Override public void onCheckedStateChanged() { log.add("notify " + checked.size()); }
         };
-        group.e = true;
-        chip.k = new a0.b_2(group);
-        chip.j = (button, checked) -> log.add("own " + checked);
+        group.selectionRequired = true;
+        chip.onCheckedChangeListenerInternal = new CheckableGroup.ChipListener(group);
+        chip.onCheckedChangeListener = (button, checked) -> log.add("own " + checked);
         listener.onCheckedChanged(chip, true);
         listener.onCheckedChanged(chip, true); // already checked: no change
         listener.onCheckedChanged(chip, false); // selection required: the last chip stays
-        assertEquals(Set.of(chip), group.b);
-        group.e = false;
+        assertEquals(Set.of(chip), group.checked);
+        group.selectionRequired = false;
         listener.onCheckedChanged(chip, false);
         assertEquals(List.of("notify 1", "own true", "own true", "own false", "notify 0", "own false"), log);
     }
@@ -46,7 +46,7 @@ public class ChipAndSheetRunnablesTest {
         SideSheetBehavior<View> behavior = new SideSheetBehavior<>();
         new MultiTargetRunnable(3, 3, behavior).run(); // no view: nothing
         assertEquals(0, behavior.state);
-        behavior.o = new WeakReference<>(view);
+        behavior.viewRef = new WeakReference<>(view);
         new MultiTargetRunnable(5, 3, behavior).run();
         assertEquals(5, behavior.state);
         assertEquals(List.of(7), log);

@@ -6,7 +6,7 @@ public final class PreferenceUtils {
     }
 
     // A stored time, with null read as 0.
-    public static long a(Long value) {
+    public static long valueOrZero(Long value) {
         return value != null ? value : 0L;
     }
 }

@@ -9,9 +9,9 @@ import com.google.android.material.internal.h_2;
 
 public class Chip extends CheckBox {
     // The app's own checked-change listener.
-    public CompoundButton.OnCheckedChangeListener j;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
     // The internal listener, set while the chip is in a group.
-    public h_2 k;
+    public h_2 onCheckedChangeListenerInternal;
 
     public Chip(Context context) {
         super(context);

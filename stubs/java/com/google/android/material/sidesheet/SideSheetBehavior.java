@@ -6,16 +6,16 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior<V extends View> {
-    public int l;
-    public int m;
-    public int n;
+    public int childWidth;
+    public int parentWidth;
+    public int innerMargin;
     // The sheet view, once known.
-    public WeakReference<V> o = new WeakReference<>(null);
+    public WeakReference<V> viewRef = new WeakReference<>(null);
     // The state the sheet was last moved to.
     public int state;
 
     // Moves the sheet to the given state; with no layout here, only the state is kept.
-    public void u(View view, int state, boolean animate) {
+    public void startSettling(View view, int state, boolean animate) {
         this.state = state;
     }
 }

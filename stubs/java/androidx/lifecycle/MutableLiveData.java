@@ -1,12 +1,15 @@
 // Stand-in for lifecycle's MutableLiveData: only the members this app calls.
 package androidx.lifecycle;
 
-public class c0_2 {
+public class MutableLiveData {
     // The value last set. Nothing observes it here.
-    public Object value;
+    private Object value;
 
-    // Sets the value.
-    public void h(Object value) {
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
         this.value = value;
     }
 }

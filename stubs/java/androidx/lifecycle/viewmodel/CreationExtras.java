@@ -1,5 +1,5 @@
 // Stand-in for lifecycle's CreationExtras: only the members this app calls.
-package e1;
+package androidx.lifecycle.viewmodel;
 
-public class c_2 {
+public class CreationExtras {
 }

@@ -1,6 +1,6 @@
 // Stand-in for lifecycle's Observer: only the members this app calls.
 package androidx.lifecycle;
 
-public interface e0_2 {
+public interface Observer {
     void onChanged(Object value);
 }

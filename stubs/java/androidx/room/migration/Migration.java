@@ -1,11 +1,11 @@
 // Stand-in for Room's Migration: only the members this app calls.
-package h1;
+package androidx.room.migration;
 
-public class b_2 {
+public class Migration {
     public final int startVersion;
     public final int endVersion;
 
-    public b_2(int startVersion, int endVersion) {
+    public Migration(int startVersion, int endVersion) {
         this.startVersion = startVersion;
         this.endVersion = endVersion;
     }
