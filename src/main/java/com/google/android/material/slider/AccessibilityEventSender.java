@@ -13,7 +13,7 @@ public final class AccessibilityEventSender implements Runnable {
         this.virtualViewId = -1;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         slider.accessibilityHelper.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_SELECTED);
     }

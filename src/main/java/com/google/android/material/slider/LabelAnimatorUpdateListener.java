@@ -20,7 +20,7 @@ public final class LabelAnimatorUpdateListener implements ValueAnimator.Animator
         this.slider = slider;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values; any other type fails this cast.
         float fraction = (Float) valueAnimator.getAnimatedValue();

@@ -20,7 +20,7 @@ public final class LabelRemovalListener extends AnimatorListenerAdapter {
         this.slider = slider;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public final void onAnimationEnd(Animator animator) {
         // Runs only at animation end, so the labels stay visible while the hide animation plays.
         super.onAnimationEnd(animator);
