@@ -40,7 +40,7 @@ public final class SuscripcionActivity extends AppCompatActivity {
                 .apply();
         Intent intent = new Intent(this, (Class<?>) LoginActivity.class);
         // NEW_TASK | CLEAR_TASK, so login starts a fresh task and back cannot return here.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -16,10 +16,10 @@ public final class VoiceSosActivity extends AppCompatActivity {
         // Length 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, "VoiceSosActivity ABIERTA", 1).show();
 
-        Intent intent = new Intent(this, (Class<?>) MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.setAction("com.jalsavex.app.ACTIVAR_SOS");
 
-        intent.addFlags(335544320); // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
         // Finishing right after the start keeps this screen off the back stack.
