@@ -104,7 +104,7 @@ class DelegatingCallback(
     override fun onMenuModeChange(menu: MenuBuilder) {
         when (type) {
             8 -> {
-                val presenter: MenuBuilder.Callback = (target as ActionMenuView).menuBuilderCallback ?: return
+                val presenter = (target as ActionMenuView).menuBuilderCallback ?: return
                 presenter.onMenuModeChange(menu)
             }
         }
@@ -131,7 +131,8 @@ class DelegatingCallback(
         }
         val isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
         // In RTL the start edge is the right side, so the right-hand inset is used.
-        val startPadding = if (isRtl) windowInsets.systemWindowInsetRight else windowInsets.systemWindowInsetLeft
+        val startPadding =
+            if (isRtl) windowInsets.systemWindowInsetRight else windowInsets.systemWindowInsetLeft
         initialPadding.start += startPadding
         // The insets are added into the fields of initialPadding, and those sums become the view's
         // padding.
@@ -150,7 +151,8 @@ class DelegatingCallback(
         return when (type) {
             28 -> {
                 val layout = target as AppBarLayout
-                // Insets are kept only when the layout fits system windows; otherwise null is stored.
+                // Insets are kept only when the layout fits system windows; otherwise null is
+                // stored.
                 val insets = if (ViewCompat.getFitsSystemWindows(layout)) o else null
                 // Work happens only on a change, so repeating the same insets causes no relayout.
                 if (!ObjectsCompat.equals(layout.lastInsets, insets)) {
@@ -194,7 +196,12 @@ class DelegatingCallback(
                     layout.insets = Rect()
                 }
                 // The four values go in Rect.set order: left, top, right, bottom.
-                layout.insets!!.set(o.systemWindowInsetLeft, o.systemWindowInsetTop, o.systemWindowInsetRight, o.systemWindowInsetBottom)
+                layout.insets!!.set(
+                    o.systemWindowInsetLeft,
+                    o.systemWindowInsetTop,
+                    o.systemWindowInsetRight,
+                    o.systemWindowInsetBottom
+                )
                 layout.onInsetsChanged(o)
                 layout.setWillNotDraw(
                         o.systemWindowInsets == Insets.NONE

@@ -31,7 +31,8 @@ public class CascadingMenuPopup {
         private final CascadingMenuInfo next;
 
         // listener, item and menu are taken for the caller's sake; only next is used here.
-        public CloseNextMenuRunnable(MenuItemHoverListener listener, CascadingMenuInfo next, MenuItemImpl item, MenuBuilder menu) {
+        public CloseNextMenuRunnable(MenuItemHoverListener listener, CascadingMenuInfo next, MenuItemImpl item,
+                MenuBuilder menu) {
             this.next = next;
         }
 

@@ -21,7 +21,8 @@ public final class ViewUtils {
 
     /** Applies window insets to a view, given the padding it had before any insets. */
     public interface OnApplyWindowInsetsListener {
-        WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding initialPadding);
+        WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets,
+                RelativePadding initialPadding);
     }
 
     /** Padding by start and end instead of left and right. */

@@ -15,6 +15,7 @@ public final class AccessibilityEventSender implements Runnable {
 
     @Override
     public final void run() {
-        slider.accessibilityHelper.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_SELECTED);
+        slider.accessibilityHelper.sendEventForVirtualView(
+                virtualViewId, AccessibilityEvent.TYPE_VIEW_SELECTED);
     }
 }
